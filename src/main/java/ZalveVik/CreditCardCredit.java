@@ -1,0 +1,14 @@
+package ZalveVik;
+
+public class CreditCardCredit extends CreditCardTransaction
+{
+	public String getObjectName() { return "CreditCardCredit"; }
+
+	public CreditCardCredit(Object owner, Object jobj)
+	{
+		super(jobj);
+		// The listener is set only for owners that implement CreditCardCreditOwner.
+		if (owner instanceof CreditCardCreditOwner)
+			listener = (CreditCardCreditOwner)owner;
+	}
+}

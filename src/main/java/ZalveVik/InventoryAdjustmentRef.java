@@ -1,0 +1,8 @@
+package ZalveVik;
+
+/**
+ * Listener type accepted by the InventoryAdjustment component.
+ */
+public interface  InventoryAdjustmentRef extends StatusListener
+{
+}

@@ -1,0 +1,7 @@
+package ZalveVik;
+
+/**
+ * Marker interface: Invoice keeps its listener only when it implements this.
+ */
+public interface InvoiceHolder extends StatusListener {
+}

@@ -1,0 +1,9 @@
+package ZalveVik;
+
+/**
+* Listener interface for line item objects.
+*/
+public interface LineItemOwner extends StatusListener
+{
+
+}

@@ -1,0 +1,7 @@
+package ZalveVik;
+
+/**
+ * Has no members; ThreadedSession keeps one in its marker field.
+ */
+public class Marker {
+}

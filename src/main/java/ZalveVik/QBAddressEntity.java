@@ -1,0 +1,7 @@
+package ZalveVik;
+
+/**
+ * Declares no members.
+ */
+public interface QBAddressEntity {
+}

@@ -1,0 +1,7 @@
+package ZalveVik;
+
+/**
+ * This is a marker type that adds no members to QbxmlEventListener.
+ */
+public interface QbxmlRefValue extends QbxmlEventListener {
+}

@@ -1,0 +1,7 @@
+package ZalveVik;
+
+/**
+ * Marker interface extending StatusListener; it declares no members of its own.
+ */
+public interface ReceiptHolder extends StatusListener {
+}

@@ -1,0 +1,9 @@
+package ZalveVik;
+
+/**
+ * Status listener for requests.
+ * 
+ * @see StatusListener
+ */
+public interface RequestListener extends StatusListener {
+}
