@@ -55,54 +55,54 @@ public class AddressCore extends RequestBase {
 		source = v2;
 	}
 
-	public void setFlagOne(boolean v) throws CryptoException {
+	public void setFlagOne(boolean v) throws QbException2 {
 	}
 
 	/**
 	 * The field is assigned before validateXml runs, so it keeps v even when that call throws; the
 	 * other setters do the same.
 	 */
-	public void setAddr1(String v) throws CryptoException {
+	public void setAddr1(String v) throws QbException2 {
 		addr1 = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 
-	public void setAddr2(String v) throws CryptoException {
+	public void setAddr2(String v) throws QbException2 {
 		addr2 = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 
-	public void setAddr3(String v) throws CryptoException {
+	public void setAddr3(String v) throws QbException2 {
 		addr3 = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 
-	public void setAddr4(String v) throws CryptoException {
+	public void setAddr4(String v) throws QbException2 {
 		addr4 = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 
-	public void setCity(String v) throws CryptoException {
+	public void setCity(String v) throws QbException2 {
 		city = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 
-	public void setRegion(String v) throws CryptoException {
+	public void setRegion(String v) throws QbException2 {
 		region = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 
-	public void setPostalCode(String v) throws CryptoException {
+	public void setPostalCode(String v) throws QbException2 {
 		postalCode = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 
-	public void setCountry(String v) throws CryptoException {
+	public void setCountry(String v) throws QbException2 {
 		country = v;
-		TextEscaper.validateXml(v);
+		XmlSerializer.validateXml(v);
 	}
 	
-	public void setAddressXml(String v) throws CryptoException {
+	public void setAddressXml(String v) throws QbException2 {
 		String address = v;
 		// Clearing first leaves every element missing from the XML empty, not holding its old
 		// value.
@@ -119,7 +119,7 @@ public class AddressCore extends RequestBase {
 		return "";
 	}
 
-	public void loadValue(String v) throws CryptoException {
+	public void loadValue(String v) throws QbException2 {
 		setAddressXml(v);
 	}
 
@@ -127,7 +127,7 @@ public class AddressCore extends RequestBase {
 		return getAddressText();
 	}
 
-	public void setLineXml(String v) throws CryptoException {
+	public void setLineXml(String v) throws QbException2 {
 		setAddressXml(v);
 	}
 
@@ -135,67 +135,67 @@ public class AddressCore extends RequestBase {
 		return getAddressText();
 	}
 
-	public void setLineAlias(String v) throws CryptoException {
+	public void setLineAlias(String v) throws QbException2 {
 		setAddressXml(v);
 	}
 
 	/**
 	 * Parses address XML and sets the fields from its elements.
 	 */
-	private void parseXml(String s) throws CryptoException {
+	private void parseXml(String s) throws QbException2 {
 
 		XmlReader h = new XmlReader((Object) null, (Object) null);
 
 		try {
 			
 			// Initialize.
-			h.init();
-			h.setStrict(true);
+			h.reset();
+			h.setValidate(true);
 			
 			// The wrapper turns a run of sibling elements into a single document. Children are
 			// then selected by 1-based index.
-			h.load(new StringBuffer("<Dummy>").append(s).append("</Dummy>").toString());
+			h.parse(new StringBuffer("<Dummy>").append(s).append("</Dummy>").toString());
 			String p = "/Dummy";
-			h.select(p);
-			int count = h.count();
+			h.setPath(p);
+			int count = h.getChildCount();
 			for (int i = 0; i < count; ++i) {
-				h.select(p + "/[" + (i + 1) + "]");
+				h.setPath(p + "/[" + (i + 1) + "]");
 
-				String v = h.name();
+				String v = h.getElementName();
 				if (v.equals("Addr1") == true) {
-					addr1 =  h.text();
+					addr1 =  h.getElementText();
 				}
 				else if (v.equals("Addr2") == true) {
-					addr2 =  h.text();
+					addr2 =  h.getElementText();
 				}
 				else if (v.equals("Addr3") == true) {
-					addr3 =  h.text();
+					addr3 =  h.getElementText();
 				}
 				else if (v.equals("Addr4") == true) {
-					addr4 =  h.text();
+					addr4 =  h.getElementText();
 				}
 				else if (v.equals("City") == true) {
-					city =  h.text();
+					city =  h.getElementText();
 				}
 				else if (v.equals("State") == true) {
-					region =  h.text();
+					region =  h.getElementText();
 				}
 				else if (v.equals("Province") == true) {
-					region =  h.text();
+					region =  h.getElementText();
 				}
 				else if (v.equals("County") == true) {
-					region =  h.text();
+					region =  h.getElementText();
 				}
 				else if (v.equals("PostalCode") == true) {
-					postalCode =  h.text();
+					postalCode =  h.getElementText();
 				}
 				else if (v.equals("Country") == true) {
-					country =  h.text();
+					country =  h.getElementText();
 				}
 			}
 		}
-		catch (CryptoException ex) {
-			throw new ValidationException(901, "Error parsing XML in Address: " + ex.getMessage(), s);
+		catch (QbException2 ex) {
+			throw new QbException(901, "Error parsing XML in Address: " + ex.getMessage(), s);
 		}
 	}
 
@@ -295,18 +295,18 @@ public class AddressCore extends RequestBase {
 		return false;
 	}
 
-	public String buildXml() throws CryptoException {
+	public String buildXml() throws QbException2 {
 		String s = "";
 		
-		s = s + "<Addr1>" + TextEscaper.escapeXml(addr1) + "</Addr1>";
-		s = s + "<Addr2>" + TextEscaper.escapeXml(addr2) + "</Addr2>";
+		s = s + "<Addr1>" + XmlSerializer.escapeXml(addr1) + "</Addr1>";
+		s = s + "<Addr2>" + XmlSerializer.escapeXml(addr2) + "</Addr2>";
 		
 		// A disallowed field throws only when non-empty; when empty it is left out.
 		if (addr3.equals("") == false && addr3Disallowed == true) {
-			throw new ValidationException(211, "Address line 3 is not allowed for this operation.");
+			throw new QbException(211, "Address line 3 is not allowed for this operation.");
 		}
 		if (addr3Disallowed == false) {
-			s = s + "<Addr3>" + TextEscaper.escapeXml(addr3) + "</Addr3>";
+			s = s + "<Addr3>" + XmlSerializer.escapeXml(addr3) + "</Addr3>";
 		}
 
 		// Addr4 is written without a context or when the context supports "2.0", and never when
@@ -326,9 +326,9 @@ public class AddressCore extends RequestBase {
 		}
 		
 		if (showAddr4 == true) {
-			s = s + "<Addr4>" + TextEscaper.escapeXml(addr4) + "</Addr4>";
+			s = s + "<Addr4>" + XmlSerializer.escapeXml(addr4) + "</Addr4>";
 		}
-		s = s + "<City>" + TextEscaper.escapeXml(city) + "</City>";
+		s = s + "<City>" + XmlSerializer.escapeXml(city) + "</City>";
 		
 		// State by default. With the alternate tag it is Province, or County when the override
 		// also applies. parseXml reads all three back into region.
@@ -344,14 +344,14 @@ public class AddressCore extends RequestBase {
 			}
 		}
 		
-		s = s + "<" + otag + ">" + TextEscaper.escapeXml(region) + "</" + otag + ">";
-		s = s + "<PostalCode>" + TextEscaper.escapeXml(postalCode) + "</PostalCode>";
+		s = s + "<" + otag + ">" + XmlSerializer.escapeXml(region) + "</" + otag + ">";
+		s = s + "<PostalCode>" + XmlSerializer.escapeXml(postalCode) + "</PostalCode>";
 		
 		if (country.equals("") == false && countryDisallowed == true) {
-			throw new ValidationException(211, "Address country is not allowed for this operation.");
+			throw new QbException(211, "Address country is not allowed for this operation.");
 		}
 		if (countryDisallowed == false) {
-			s = s + "<Country>" + TextEscaper.escapeXml(country) + "</Country>";
+			s = s + "<Country>" + XmlSerializer.escapeXml(country) + "</Country>";
 		}
 				
 		return s;
@@ -360,11 +360,11 @@ public class AddressCore extends RequestBase {
 	/**
 	 * Unlike getAddressText, this lets validation errors through.
 	 */
-	public String toXml() throws CryptoException {
+	public String toXml() throws QbException2 {
 		return new StringBuffer().append("<").append(getTagName()).append(">").append(buildXml()).append("</").append(getTagName()).append(">").toString();
 	}
 
-	public String getXmlForName(String s) throws CryptoException {
+	public String getXmlForName(String s) throws QbException2 {
 		return "";
 	}
 

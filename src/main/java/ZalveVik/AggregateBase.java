@@ -187,14 +187,14 @@ public abstract class AggregateBase extends LineObject {
     /**
      * Returns an item group line formatted as add (opMode 0) or mod (opMode 1).
      *
-     * @throws CryptoException
+     * @throws QbException2
      *
      * @param idx
      * @param opMode
      *
      */
     public String buildItemXml(int idx , int opMode )
-        throws CryptoException {
+        throws QbException2 {
         // opMode 1 selects Mod tags, and any other value selects Add tags.
         String retStr = (opMode == 1) ? getListModOpenTag() : getListAddOpenTag();
         // TxnLineID is sent only in Mod form, since a new group line has no line id yet.
@@ -214,7 +214,7 @@ public abstract class AggregateBase extends LineObject {
     /**
      * Returns a line formatted as add or mod; lines with an ItemGroupRef are written as item groups.
      *
-     * @throws CryptoException
+     * @throws QbException2
      *
      * @param idx line index
      * @param opMode 1 for mod, otherwise add
@@ -223,11 +223,11 @@ public abstract class AggregateBase extends LineObject {
      *
      */
     public String buildTxnLineXml(int idx , int opMode)
-        throws CryptoException {
+        throws QbException2 {
         // A Mod of a line with both an item and an item group fails with 421 before any XML is
         // built.
         if( isFieldTrue( idx, "ItemRef" ) && isFieldTrue( idx, "ItemGroupRef" ) && 	( opMode == 1)){
-            throw new ValidationException(421, "Update is not supported for transactions with line item groups.");
+            throw new QbException(421, "Update is not supported for transactions with line item groups.");
         }
         // A group line is written through buildItemXml, and any other line through the LineObject
         // builder.
@@ -266,7 +266,7 @@ public abstract class AggregateBase extends LineObject {
      *
      */
     public void loadValue( String xml )
-        throws CryptoException {
+        throws QbException2 {
         XmlParser parser = new XmlParser();
         // Room for 1000 lines. A 1001st matching element throws ArrayIndexOutOfBoundsException.
         String[] lineXml = new String[1000];
@@ -278,26 +278,26 @@ public abstract class AggregateBase extends LineObject {
             // The wrapper gives the fragment a single root, so several sibling line elements can
             // be parsed together.
             parser.parse( "<DummyTag>" + xml + "</DummyTag>" );
-            parser.setXPath( "/DummyTag" );
+            parser.setPath( "/DummyTag" );
             count = 0;
             int children = parser.getChildCount();
             for( int i3 = 0; i3 < children; i3++ ){
                 // The child positions in the XPath start at 1, hence i3 + 1.
-                parser.setXPath( "/DummyTag/[" + (i3 + 1) + "]" );
+                parser.setPath( "/DummyTag/[" + (i3 + 1) + "]" );
                 if( parser.getElementName().equals( getName() ) ){
                     lineXml[count] = getOpenTag()
-                        + parser.getInnerXml( "/DummyTag/[" + (i3 + 1) + "]" ) + getCloseTag();
+                        + parser.xmlAt( "/DummyTag/[" + (i3 + 1) + "]" ) + getCloseTag();
                     groupRefs[count] = "";
                     count++;
                 } else if( parser.getElementName().equals( getListTagName() ) && !isAddMode() ){
                     int groupChildren = parser.getChildCount();
-                    parser.setXPath( "/DummyTag/[" + (i3 + 1) + "]/ItemGroupRef" );
-                    String groupRef = parser.getInnerXml( "/DummyTag/[" + (i3 + 1) + "]/ItemGroupRef" );
+                    parser.setPath( "/DummyTag/[" + (i3 + 1) + "]/ItemGroupRef" );
+                    String groupRef = parser.xmlAt( "/DummyTag/[" + (i3 + 1) + "]/ItemGroupRef" );
                     for( int i4 = 0; i4 < groupChildren; i4++ ){
-                        parser.setXPath( "/DummyTag/[" + (i3 + 1) + "]/[" + (i4 + 1) + "]" );
+                        parser.setPath( "/DummyTag/[" + (i3 + 1) + "]/[" + (i4 + 1) + "]" );
                         if( parser.getElementName().equals( getName() ) ){
                             lineXml[count] = getOpenTag()
-                                + parser.getInnerXml( "/DummyTag/[" + (i3 + 1) + "]/[" + (i4 + 1) + "]" )
+                                + parser.xmlAt( "/DummyTag/[" + (i3 + 1) + "]/[" + (i4 + 1) + "]" )
                                 + getCloseTag();
                             groupRefs[count] = groupRef;
                             count++;
@@ -305,14 +305,14 @@ public abstract class AggregateBase extends LineObject {
                     }
                 } else if( parser.getElementName().equals( getListTagName() ) && isAddMode() ){
                     lineXml[count] = getOpenTagWithSuffix()
-                        + parser.getInnerXml( "/DummyTag/[" + (i3 + 1) + "]" ) + getCloseTagWithSuffix();
+                        + parser.xmlAt( "/DummyTag/[" + (i3 + 1) + "]" ) + getCloseTagWithSuffix();
                     groupRefs[count] = "";
                     count++;
                 }
             }
-        } catch( CryptoException err ){
+        } catch( QbException2 err ){
             // Parser errors are reported as 901, together with the input XML.
-            throw new ValidationException( 901,
+            throw new QbException( 901,
                 "Error: Malformed XML in Item.setValueFromString: " + err.getMessage(), xml );
         }
         // This is reached only after parsing succeeds. A malformed input leaves the existing lines
@@ -332,7 +332,7 @@ public abstract class AggregateBase extends LineObject {
      *
      */
     public void setAllItemRets( String xml )
-        throws CryptoException {
+        throws QbException2 {
         // Loading starts at whichever comes first, a line Ret or a group Ret.
         int lineStart = xml.indexOf( getOpenTag() );
         int groupStart = xml.indexOf( getOpenTagWithSuffix() );
@@ -353,7 +353,7 @@ public abstract class AggregateBase extends LineObject {
             int groupEnd = xml.lastIndexOf( getCloseTagWithSuffix() ) + getCloseTagWithSuffix().length();
             // neither closing tag found
             if( lineEnd == getCloseTag().length() - 1 && groupEnd == getCloseTagWithSuffix().length() - 1 ){
-                throw new ValidationException( 901, "Malformed XML in GetAllItemRets!", xml );
+                throw new QbException( 901, "Malformed XML in GetAllItemRets!", xml );
             }
             int end;
             // Loading ends after whichever closing tag comes later.
@@ -376,13 +376,13 @@ public abstract class AggregateBase extends LineObject {
      *
      */
     public String getXml()
-        throws CryptoException {
+        throws QbException2 {
         try {
             if( this.value.length() > 0 ){
                 return( this.value );
             }
             return( super.getXml() );
-        } catch( ValidationException err ){
+        } catch( QbException err ){
             // Outside strict mode, a validation error drops the lines from the request instead of
             // failing it.
             if( !this.context.strictMode ){

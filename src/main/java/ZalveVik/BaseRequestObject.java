@@ -76,7 +76,7 @@ public abstract class BaseRequestObject extends XmlNode {
      *
      */
     public void cancel()
-        throws CryptoException{
+        throws QbException2{
         // Only these entity types can be voided. Any other type fails with 999 instead of sending
         // a request.
         if( this.buildXmlHeader().equals( "Invoice" ) ||
@@ -94,7 +94,7 @@ public abstract class BaseRequestObject extends XmlNode {
             // The same request kind, 6, is passed to both buildRequest and sendRequest.
             sendRequest(buildRequest( 6 , voidRequestStart() , voidRequestEnd() ) , 6 );
         } else{
-            throw new ValidationException(999, ("Internal error: Cancel not supported for " + this.buildXmlHeader() ) );
+            throw new QbException(999, ("Internal error: Cancel not supported for " + this.buildXmlHeader() ) );
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseRequestObject extends XmlNode {
      *
      */
     public String extractElement(String m_MessageThread , String tokenName)
-        throws CryptoException{
+        throws QbException2{
         String typeName = "<" + tokenName + ">";
         int startIndex = m_MessageThread.indexOf( typeName );
         String endType;
@@ -118,7 +118,7 @@ public abstract class BaseRequestObject extends XmlNode {
         endTerminate = m_MessageThread.lastIndexOf( endType ) + endType.length();
         // closing tag not found
         if( endTerminate == endType.length() - 1){
-            throw new ValidationException(901,"Malformed XML : " + tokenName, m_MessageThread );
+            throw new QbException(901,"Malformed XML : " + tokenName, m_MessageThread );
         }
         // The span runs from the first opening tag to the last closing tag. Several sibling
         // elements of the same name come back together, with whatever lies between them.
@@ -126,12 +126,12 @@ public abstract class BaseRequestObject extends XmlNode {
     }
 
     public String extractTxnXml(String messageThread)
-        throws CryptoException{
+        throws QbException2{
         return(extractElement(messageThread,  ExpenseLine.getTagName2( this.importing ) ) );
     }
 
     public void onXmlParsed(String messageThread)
-        throws CryptoException{
+        throws QbException2{
         if( this.getLineItemCount() != -1 ){
             String transactionObject = extractTxnXml(messageThread);
             // getLineItemCount is used here as an index into fields, not as a count.
@@ -143,7 +143,7 @@ public abstract class BaseRequestObject extends XmlNode {
     }
 
     public String handleParams( XmlAttribute newParams )
-        throws CryptoException {
+        throws QbException2 {
         // TransactionId is an alias of the base Id property. The "ro-" prefix is carried over to
         // "ro-Id".
         if( newParams.matchesName("TransactionId" )){

@@ -239,14 +239,14 @@ public class CompoundField extends Field
 				path = "/DummyTag/" + fields[i].getTagName();
 				try
 				{
-					doc.selectPath( path );
+					doc.setPath( path );
 				}
 				catch ( QbException2 ex )
 				{
 					continue;
 				}
 				if (doc.getChildCount() == 0) // No child elements: take the text
-					fields[i].loadValue( doc.getText() );
+					fields[i].loadValue( doc.getElementText() );
 				else
 					fields[i].loadValue( doc.xmlAt( path ) );
 			}

@@ -203,7 +203,7 @@ public class CreditCardTxnInfo extends CompoundField {
             try {
                 // Any parse failure, whatever its cause, is reported as error 901 and the original
                 // exception is dropped.
-                r.setStrict(true);
+                r.setValidate(true);
                 r.parse(xml);
             }
             catch (Exception e) {
@@ -217,8 +217,8 @@ public class CreditCardTxnInfo extends CompoundField {
                 // If the tag is missing, seek throws and that one field loads as a default instead
                 // of failing the whole aggregate.
                 try {
-                    r.seek(fieldTag);
-                    fields[i].loadValue(r.readValue());
+                    r.setPath(fieldTag);
+                    fields[i].loadValue(r.getElementText());
                 }
                 catch (QbException2 e) {
                     fields[i].loadValue("");
@@ -231,8 +231,8 @@ public class CreditCardTxnInfo extends CompoundField {
                 String fieldTag = "/CreditCardTxnInfo/CreditCardTxnResultInfo/" + fields[i].getTagName();
 
                 try {
-                    r.seek(fieldTag);
-                    fields[i].loadValue(r.readValue());
+                    r.setPath(fieldTag);
+                    fields[i].loadValue(r.getElementText());
                 }
                 catch (QbException2 e) {
                     fields[i].loadValue("");

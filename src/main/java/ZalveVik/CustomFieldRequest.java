@@ -52,7 +52,7 @@ public class CustomFieldRequest extends XmlNode {
 	public void removeConnectionTicket() {
 	}
 
-	public String buildXmlBody(int action) throws CryptoException {
+	public String buildXmlBody(int action) throws QbException2 {
 		
 		String s = "0";
 		String output = "";
@@ -60,24 +60,24 @@ public class CustomFieldRequest extends XmlNode {
 		output = output + "<OwnerID>" + s + "</OwnerID>";
 		// A null fieldName throws NullPointerException instead of this error.
 		if (fieldName.equals("") == true) {
-			throw new ValidationException(999, "Field name cannot be empty.");
+			throw new QbException(999, "Field name cannot be empty.");
 		}
-		output = output + "<DataExtName>" + TextEscaper.escapeXml(fieldName) + "</DataExtName>";
+		output = output + "<DataExtName>" + XmlSerializer.escapeXml(fieldName) + "</DataExtName>";
 		
 		if (ownerType == OWNER_LIST) {
 			// Any type starting with "Item", such as "ItemService", is sent as "Item"; transaction
 			// types are sent unchanged.
-			output = output + "<ListDataExtType>" + TextEscaper.escapeXml(dataExtType.startsWith("Item") ? "Item" : dataExtType) + "</ListDataExtType>";
-			output = output + "<ListObjRef><ListID>" + TextEscaper.escapeXml(objectId) + "</ListID></ListObjRef>";
+			output = output + "<ListDataExtType>" + XmlSerializer.escapeXml(dataExtType.startsWith("Item") ? "Item" : dataExtType) + "</ListDataExtType>";
+			output = output + "<ListObjRef><ListID>" + XmlSerializer.escapeXml(objectId) + "</ListID></ListObjRef>";
 		}
 		else if (ownerType == OWNER_TXN) {
-			output = output + "<TxnDataExtType>" + TextEscaper.escapeXml(dataExtType) + "</TxnDataExtType>";
-			output = output + "<TxnID>" + TextEscaper.escapeXml(objectId) + "</TxnID>";
+			output = output + "<TxnDataExtType>" + XmlSerializer.escapeXml(dataExtType) + "</TxnDataExtType>";
+			output = output + "<TxnID>" + XmlSerializer.escapeXml(objectId) + "</TxnID>";
 		}
 		
 		// Action 5 is the delete request, which carries no value.
 		if (action != 5) {
-			output = output + "<DataExtValue>" + TextEscaper.escapeXml(fieldValue) + "</DataExtValue>";
+			output = output + "<DataExtValue>" + XmlSerializer.escapeXml(fieldValue) + "</DataExtValue>";
 		}
 
 		return output;
@@ -85,9 +85,9 @@ public class CustomFieldRequest extends XmlNode {
 
 	/**
 	 * Sends the add request.
-	 * @throws CryptoException
+	 * @throws QbException2
 	 */
-	public void sendAdd() throws CryptoException {
+	public void sendAdd() throws QbException2 {
 		
 		String s;
 		
@@ -97,9 +97,9 @@ public class CustomFieldRequest extends XmlNode {
 
 	/**
 	 * Sends a modify request, or a delete request when the value is empty.
-	 * @throws CryptoException
+	 * @throws QbException2
 	 */
-	public void sendMod() throws CryptoException {
+	public void sendMod() throws QbException2 {
 		
 		String s = "";
 

@@ -96,7 +96,7 @@ public class InventoryAdjustment extends BaseRequestObject {
             // The default version "3.0" does not contain "1.", so the override below lets it
             // through to the base class.
             this.checkVersion("3.0");
-        } catch (CryptoException err) {
+        } catch (QbException2 err) {
         }
     }
 
@@ -105,11 +105,11 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public void checkVersion(String version)
-        throws CryptoException{
+        throws QbException2{
         // This is a substring test for "1.", done before the base records the version, so a
         // rejected value such as "1.1" is never stored.
         if( version.indexOf( "1." ) != -1 ){
-            throw new ValidationException(999, "The AdjustInventory component requires that QBXMLVersion be 2.0 or higher." );
+            throw new QbException(999, "The AdjustInventory component requires that QBXMLVersion be 2.0 or higher." );
         }
         super.checkVersion(version);
     }
@@ -159,47 +159,47 @@ public class InventoryAdjustment extends BaseRequestObject {
     }
 
     public void setAccountFullName( String newfullName )
-        throws CryptoException{
+        throws QbException2{
         this.account.setFullName( newfullName );
     }
 
     public void setAccountListId( String newListId )
-        throws CryptoException{
+        throws QbException2{
         this.account.setListId( newListId );
     }
 
     public void setClassListId( String newListId )
-        throws CryptoException{
+        throws QbException2{
         this.classRef.setListId( newListId );
     }
 
     public void setClassFullName( String newfullName )
-        throws CryptoException{
+        throws QbException2{
         this.classRef.setFullName( newfullName );
     }
 
     public void setCustomerFullName( String newfullName )
-        throws CryptoException{
+        throws QbException2{
         this.customer.setFullName( newfullName );
     }
 
     public void setCustomerListId( String newListId )
-        throws CryptoException{
+        throws QbException2{
         this.customer.setListId( newListId );
     }
 
     public void setRefNumber( String newFigure )
-        throws CryptoException{
+        throws QbException2{
         this.refNumber.setValueModified( newFigure );
     }
 
     public void setTransactionDate( String newFigure )
-        throws CryptoException{
+        throws QbException2{
         this.transactionDate.setValueModified( newFigure );
     }
 
     public void setMemo( String newFigure )
-        throws CryptoException{
+        throws QbException2{
         this.memo.setValueModified( newFigure );
     }
 
@@ -208,7 +208,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public void setLineCount(int newFigure)
-        throws CryptoException{
+        throws QbException2{
         this.lines.setLineCount(newFigure );
     }
 
@@ -217,7 +217,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public void setItemListId(int index , String newListId)
-        throws CryptoException{
+        throws QbException2{
         this.lines.setLineRefListId(index,"ItemRef", newListId );
     }
 
@@ -226,7 +226,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public void setItemFullName(int index , String newFullName)
-        throws CryptoException{
+        throws QbException2{
         this.lines.setLineRefFullName(index,"ItemRef", newFullName);
     }
 
@@ -243,7 +243,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public String getItemListId(int index)
-        throws CryptoException{
+        throws QbException2{
         return(this.lines.getRefListId(index,"ItemRef") );
     }
 
@@ -252,7 +252,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public String getItemFullName(int index)
-        throws CryptoException{
+        throws QbException2{
         return(this.lines.getRefFullName(index,"ItemRef") );
     }
 
@@ -261,7 +261,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public int getQuantityDifference(int index)
-        throws CryptoException{
+        throws QbException2{
         // Read as a quantity, while ValueDifference below is read through getIntValue.
         return(this.lines.getQuantityValue(index,"QuantityDifference") );
     }
@@ -271,7 +271,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public int getValueDifference(int index)
-        throws CryptoException{
+        throws QbException2{
         return(this.lines.getIntValue(index,"ValueDifference") );
     }
 
@@ -280,7 +280,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public int getNewQuantity(int index)
-        throws CryptoException{
+        throws QbException2{
         // An empty string marks the value as unset and is reported as -1, so a stored quantity of
         // -1 cannot be told apart from an unset one.
         if( this.lines.getStringValue(index,"NewQuantity").length() == 0 ){
@@ -295,7 +295,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public int getNewValue(int index)
-        throws CryptoException{
+        throws QbException2{
         if( this.lines.getStringValue(index,"NewValue").length() == 0 ){
             return(-1);
         }else{
@@ -308,7 +308,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public void setNewQuantity(int index , int newFigure)
-        throws CryptoException{
+        throws QbException2{
         // QuantityDifference is cleared first because buildTxnLineXml sends NewQuantity in
         // preference to it. Leaving it set would keep a value that is never sent.
         this.lines.setLineString(index,"QuantityDifference","");
@@ -324,7 +324,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public void setNewValue(int index , int newFigure)
-        throws CryptoException{
+        throws QbException2{
         // Only QuantityDifference is cleared. NewQuantity may go with NewValue inside a
         // ValueAdjustment, so it is kept.
         this.lines.setLineString(index,"QuantityDifference","");
@@ -340,7 +340,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      *
      */
     public void setQuantityDifference(int index , int newFigure)
-        throws CryptoException{
+        throws QbException2{
         // Both New fields are cleared so the line is built as a QuantityAdjustment carrying the
         // difference. A set NewValue would otherwise switch the line to a ValueAdjustment and drop
         // the difference.
@@ -367,7 +367,7 @@ public class InventoryAdjustment extends BaseRequestObject {
     }
 
     public String handleParams( XmlAttribute newParams )
-        throws CryptoException{
+        throws QbException2{
         // Reading returns the captured response XML, or else the raw value. Writing stores a raw
         // value, which AggregateBase.getXml sends in place of the generated lines.
         if( newParams.matchesName( "ItemsAggregate" )){

@@ -35,7 +35,7 @@ public class InventoryAdjustmentLines extends AggregateBase  {
      * Builds the XML of one adjustment line: a ValueAdjustment when NewValue is set,
      * otherwise a QuantityAdjustment.
      *
-     * @throws CryptoException
+     * @throws QbException2
      *
      * @param idx
      * @param opMode
@@ -43,7 +43,7 @@ public class InventoryAdjustmentLines extends AggregateBase  {
      * @return
      */
     public String buildTxnLineXml(int idx , int opMode)
-        throws CryptoException{
+        throws QbException2{
         int itemRef = -1;
         int newQty = -1;
         int newValue = -1;
@@ -69,12 +69,12 @@ public class InventoryAdjustmentLines extends AggregateBase  {
         String descriptionSuppl = getValue(idx,"NewValue");
         String differenceQty = getValue(idx, "QuantityDifference");
         if( (fullNamePart.length() == 0 )){
-            throw new ValidationException(201, "Adjustment Item Name or Id is required." );
+            throw new QbException(201, "Adjustment Item Name or Id is required." );
         }
         // At least one of the three adjustment values must be set, or the line has no content to
         // send.
         if( (descriptionPart.length() == 0) &&( descriptionSuppl.length() == 0 )&&( differenceQty.length() == 0) ){
-            throw new ValidationException(201, "You must specify an Adjustment NewQuantity, NewValue, or QuantityDifference." );
+            throw new QbException(201, "You must specify an Adjustment NewQuantity, NewValue, or QuantityDifference." );
         }
         // Add tags are written whatever opMode is.
         retBuff.append(getOpenXml());

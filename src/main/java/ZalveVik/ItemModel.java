@@ -398,11 +398,11 @@ public class ItemModel extends ListRecord {
 	 */
 	private void loadField(String xpathindx,Field fld) {
 		try {
-			xmlParser.setXPath("/[1]"+xpathindx);
+			xmlParser.setPath("/[1]"+xpathindx);
 			if( xmlParser.getChildCount() == 0 ) {
-				fld.loadValue(xmlParser.getText());
+				fld.loadValue(xmlParser.getElementText());
 			} else {
-				fld.loadValue(xmlParser.getSubtreeXml("/[1]"+xpathindx));
+				fld.loadValue(xmlParser.xmlAt("/[1]"+xpathindx));
 			}
 		} catch(Exception e)
 		{}
@@ -441,9 +441,9 @@ public class ItemModel extends ListRecord {
 		xmlParser = new XmlSerializer();
 		try {
 			xmlParser.reset();
-			xmlParser.setStrict(true);
+			xmlParser.setValidate(true);
 			xmlParser.parse(datain);
-			xmlParser.setXPath("/[1]");
+			xmlParser.setPath("/[1]");
 			setItemTypeFromName( xmlParser.getElementName() );
 			// Several paths below load into the same field; for example, description comes from
 			// SalesDesc, SalesOrPurchase/Desc, SalesAndPurchase/SalesDesc and ItemDesc. A later
@@ -526,22 +526,22 @@ public class ItemModel extends ListRecord {
 			elementValues=new Vector();
 			dataExtNames=new Vector();
 			dataExtValues=new Vector();
-			xmlParser.setXPath("/[1]");
+			xmlParser.setPath("/[1]");
 			int n = xmlParser.getChildCount();
 			String x = null;
 			String key=null;
 			for(int i=0;i<n;++i) {
 				// Child positions in the path are 1-based, hence i+1.
 				x = "/[1]//["+(i+1)+"]";
-				xmlParser.setXPath(x);
+				xmlParser.setPath(x);
 			
 				key = xmlParser.getElementName();
 				String val;
 				if(xmlParser.getChildCount() == 0) {
-					val = xmlParser.getText();
+					val = xmlParser.getElementText();
 				} else {
 					String val2 = "";
-					val = xmlParser.getSubtreeXml(x);
+					val = xmlParser.xmlAt(x);
 				}
 				elementNames.add(key);
 				elementValues.add(val);
@@ -793,9 +793,9 @@ public class ItemModel extends ListRecord {
 		if (itemType == 0) throw new QbException(162,"Export not allowed for unsupported item types.");
 		return super.exportXml();
 	}
-	public String handleProperty(PropertyAccess prop) throws QbException2 {
-		if (prop.isProperty("ItemType")) {
-			if (prop.isGet)
+	public String handleParams(XmlAttribute prop) throws QbException2 {
+		if (prop.matchesName("ItemType")) {
+			if (prop.valueless)
 				return itemTypeNames[itemType];
 			// A name that matches no entry leaves itemType unchanged. A set never throws and
 			// always returns an empty string.
@@ -803,13 +803,13 @@ public class ItemModel extends ListRecord {
 				if (itemTypeNames[i].equals(prop.value)) itemType = i;
 			return "";
 		}
-		if (prop.isProperty("SpecialItemType") && prop.isGet)
+		if (prop.matchesName("SpecialItemType") && prop.valueless)
 			return unknownItemType;
 		// Any property whose lowercased name starts with "appendafter" is refused with error 202
 		// before the base class sees it.
 		if (prop.name.toLowerCase().startsWith("appendafter"))
 			throw new QbException2(202,"AppendAfter is not supported by the Item component.");
-		return super.handleProperty(prop);
+		return super.handleParams(prop);
 	}
 	public String getEditSequence()	{
 		return editSequence.value;

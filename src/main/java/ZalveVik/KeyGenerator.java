@@ -1,6 +1,6 @@
 package ZalveVik;
 
-import dorvavel.EditionInfo;
+import dorvavel.ProductInfo;
 
 public class KeyGenerator extends LicenseCodec
 {
@@ -54,10 +54,10 @@ public class KeyGenerator extends LicenseCodec
 		try
 		{
 			fillKey(reqkey, 0);
-			addDigits(reqkey,EditionInfo.getEditionCode(),(byte)'V');
+			addDigits(reqkey,ProductInfo.getEditionCode(),(byte)'V');
 			if (keyData == null) {
-				// No license key passed, use the one provided by EditionInfo.
-				keyData = EditionInfo.getKeyBytes();
+				// No license key passed, use the one provided by ProductInfo.
+				keyData = ProductInfo.getKeyBytes();
 			}
 			// A nonzero result jumps to the notice path with errCode kept.
 			if (0 != (errCode = validateKey(keyData, reqkey, code)))
@@ -71,7 +71,7 @@ public class KeyGenerator extends LicenseCodec
 			System.out.println("\7\n");
 			String msg = "";
 			msg += "\n***************************************************************************";
-			msg += "\nThis application uses an evaluation version of IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getEditionName() + " Edition.";
+			msg += "\nThis application uses an evaluation version of IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() + " Edition.";
 			msg += "\nYou may use it for development purposes as specified in the Licensing";
 			msg += "\nAgreement.  A deployment license is required for distributing any";
 			msg += "\napplications that use these components. For more information, please";

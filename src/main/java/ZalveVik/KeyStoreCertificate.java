@@ -28,13 +28,13 @@ public class KeyStoreCertificate extends ConnectionBase {
 	public boolean keyEntry = false;
 	
 	// Raw certificate bytes, returned when no X509Certificate is loaded.
-	public byte[] rawData = Constants.EMPTY_BYTES;
+	public byte[] rawData = EncodingUtil.EMPTY_BYTES;
 	
 	private String fingerprint = "";
 
 	private CertificateSink listener0;
 	
-	private CryptoException error;
+	private QbException2 error;
 	
 	public KeyStoreCertificate(Object v1, Object v2) {
 		super(v2);
@@ -54,7 +54,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 			if (state != 0) {
 				if (error == null) {
 					// Record an error so the running operation stops.
-					error = new CryptoException(301);
+					error = new QbException2(301);
 				}
 			}
 		}
@@ -69,10 +69,10 @@ public class KeyStoreCertificate extends ConnectionBase {
 		this.error = null;
 	}
 	
-	public void assertIdle() throws CryptoException {
+	public void assertIdle() throws QbException2 {
 		synchronized (lock) {
 			if (state != 0) {
-				throw new CryptoException(10143);
+				throw new QbException2(10143);
 			}
 		}
 	}
@@ -82,7 +82,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * completion on the calling thread and throws the recorded error, if any, once state is back
 	 * to 0.
 	 */
-	public void setState(int v) throws CryptoException {
+	public void setState(int v) throws QbException2 {
 		Enumeration aliases0;
 		if (v == 0) {
 			ensureError();
@@ -100,8 +100,8 @@ public class KeyStoreCertificate extends ConnectionBase {
 			switch (v) {
 			case 1:
 			case 4:
-				// Caught below and rethrown from the finally block as a CryptoException.
-				throw new CryptoException("Functionality not available");
+				// Caught below and rethrown from the finally block as a QbException2.
+				throw new QbException2("Functionality not available");
 
 			case 2:
 				// Reports every X509 certificate in the key store.
@@ -124,7 +124,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 						String subjectHex = cert.getSubjectDN().toString();
 						String issuerHex = cert.getIssuerDN().toString();
 						String serialHex = cert.getSerialNumber().toString();
-						byte[] pem = Codec.pemEncode(cert0.getEncoded(), "CERTIFICATE");
+						byte[] pem = EncodingUtil.pemEncode(cert0.getEncoded(), "CERTIFICATE");
 
 						// Stop when an error was set meanwhile, e.g. by setState(0).
 						synchronized (lock) {
@@ -146,14 +146,14 @@ public class KeyStoreCertificate extends ConnectionBase {
 
 				KeyStore keyStore0 = keyStore;
 				if (keyStore0 == null) {
-					throw new KeyStoreFailure(10271);
+					throw new CertificateException(10271);
 				}
 
 				// A missing certificate keeps its own code 10272; failures inside the try below
 				// all become 10274, including a null alias or chain.
 				java.security.cert.Certificate cert0 = certificate;
 				if (cert0 == null) {
-					throw new KeyStoreFailure(10272);
+					throw new CertificateException(10272);
 				}
 
 				String subjectHex;
@@ -165,7 +165,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 					subjectHex = "";
 					issuerHex = "";
 					serialHex = "";
-					pem = Constants.EMPTY_BYTES;
+					pem = EncodingUtil.EMPTY_BYTES;
 					
 					String alias0 = keyStore0.getCertificateAlias(cert0);
 					
@@ -177,7 +177,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 							subjectHex = chainCert.getSubjectDN().toString();
 							issuerHex = chainCert.getIssuerDN().toString();
 							serialHex = chainCert.getSerialNumber().toString();
-							pem = Codec.pemEncode(chainCert.getEncoded(), "CERTIFICATE");
+							pem = EncodingUtil.pemEncode(chainCert.getEncoded(), "CERTIFICATE");
 							
 							// Index and count are always passed as zero.
 							notifyChainCertificate(pem, subjectHex, issuerHex, serialHex, 0, 0);
@@ -185,7 +185,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 					}
 				}
 				catch (Exception ex) {
-					throw new KeyStoreFailure(10274);
+					throw new CertificateException(10274);
 				}
 				break;
 
@@ -197,8 +197,8 @@ public class KeyStoreCertificate extends ConnectionBase {
 			// An error that is already recorded, such as 301 from a cancellation, takes precedence
 			// over the exception.
 			if (this.error == null) {
-				// e.g., KeyStoreFailure.
-				this.error = new CryptoException(ex);
+				// e.g., CertificateException.
+				this.error = new QbException2(ex);
 			}
 		}
 		finally {
@@ -225,7 +225,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 		return 1;
 	}
 
-	public void setFlags(int v) throws CryptoException {
+	public void setFlags(int v) throws QbException2 {
 		// Do nothing.
 	}
 
@@ -237,10 +237,10 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * Returns -1 before notBefore, 1 after notAfter, and 0 in between, both bounds included.
 	 * Throws 10272 without a certificate.
 	 */
-	public int getValidity() throws CryptoException {
+	public int getValidity() throws QbException2 {
 		
 		if (certificate == null) {
-			throw new CryptoException(10272);
+			throw new QbException2(10272);
 		}
 		
 		Date now0 = new Date();
@@ -257,7 +257,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 	    return null;
 	}
 
-	public void setPayload(Object objKey) throws CryptoException {
+	public void setPayload(Object objKey) throws QbException2 {
 	}
 
 	public String getIssuer() {
@@ -293,17 +293,17 @@ public class KeyStoreCertificate extends ConnectionBase {
 		Hasher digest0;
 		byte[] bytes0;
 		
-		bytes0 = Constants.EMPTY_BYTES;
+		bytes0 = EncodingUtil.EMPTY_BYTES;
 		try {
 			bytes0 = exportPrivateKey();
 		}
-		catch (CryptoException ex0) {
+		catch (QbException2 ex0) {
 		}
 		
 		if (bytes0.length > 0) {
 			digest0 = new Hasher();
-			digest0.feed(Codec.transcodeBytes(8, bytes0));
-			this.fingerprint = Codec.bytesToString(digest0.digest());
+			digest0.feed(EncodingUtil.transcodeBytes(8, bytes0));
+			this.fingerprint = EncodingUtil.bytesToString(digest0.digest());
 		}
 
 		return this.fingerprint;
@@ -312,7 +312,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 	/**
 	 * Every failure, including a wrong store password or an entry without a key, ends as 10288.
 	 */
-	public byte[] exportPrivateKey() throws CryptoException {
+	public byte[] exportPrivateKey() throws QbException2 {
 		try {
 			if (hasPrivateKey() == true) {
 				return ((PrivateKey) keyStore.getKey(keyStore.getCertificateAlias(certificate), super.storePassword)).getEncoded();
@@ -320,7 +320,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 		}
 		catch (Exception ex) {
 		}
-		throw new KeyStoreFailure(10288, "Cannot export private key.");
+		throw new CertificateException(10288, "Cannot export private key.");
 	}
 	
 	public String getPublicKeyHex() {
@@ -364,7 +364,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 	/**
 	 * Ignored while active.
 	 */
-	public void setStoreData(byte[] v) throws CryptoException {
+	public void setStoreData(byte[] v) throws QbException2 {
 		if (active == true) {
 			return;
 		}
@@ -375,9 +375,9 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * Selecting by subject drops any loaded bytes and certificate, so getCertificatePem returns
 	 * empty until a certificate is loaded again.
 	 */
-	public void setSubjectFilter(String v) throws CryptoException {
-		this.subjectFilter = Codec.nullToEmptyString(v);
-		this.rawData = Constants.EMPTY_BYTES;
+	public void setSubjectFilter(String v) throws QbException2 {
+		this.subjectFilter = EncodingUtil.nullToEmptyString(v);
+		this.rawData = EncodingUtil.EMPTY_BYTES;
 		this.certificate = null;
 		super.setSubjectFilter(v);
 	}
@@ -386,14 +386,14 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * Loading bytes clears the subject filter; the two ways of choosing a certificate exclude each
 	 * other.
 	 */
-	public void setCertificateBytes(byte[] v) throws CryptoException {
-		this.rawData = Codec.copyBytes(v);
+	public void setCertificateBytes(byte[] v) throws QbException2 {
+		this.rawData = EncodingUtil.copyBytes(v);
 		this.subjectFilter = "";
 		super.setCertificateBytes(v);
 	}
 
-	public void importCertificate(byte[] v, int start, int length) throws CryptoException {
-		this.rawData = Codec.copyRange(v, start, length);
+	public void importCertificate(byte[] v, int start, int length) throws QbException2 {
+		this.rawData = EncodingUtil.copyRange(v, start, length);
 		this.subjectFilter = "";
 		super.importCertificate(v, start, length);
 	}
@@ -476,23 +476,23 @@ public class KeyStoreCertificate extends ConnectionBase {
 		}
 	}
 	
-	public String unsupportedExport() throws CryptoException {
-		throw new CryptoException(702);
+	public String unsupportedExport() throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public String unsupportedImport() throws CryptoException {
-		throw new CryptoException(702);
+	public String unsupportedImport() throws QbException2 {
+		throw new QbException2(702);
 	}
 	
 	/**
 	 * Runs synchronously. Certificates arrive through the sink, and failures are thrown.
 	 */
-	public String requestExport() throws CryptoException {
+	public String requestExport() throws QbException2 {
 		setState(2);
 		return "";
 	}
 
-	public String requestImport() throws CryptoException {
+	public String requestImport() throws QbException2 {
 		setState(3);
 		return "";
 	}
@@ -501,60 +501,60 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * Takes no lock and leaves error as it is. It sets alias to null, while setState leaves it
 	 * empty.
 	 */
-	public void resetState() throws CryptoException {
+	public void resetState() throws QbException2 {
 		subjectFilter = "";
-		storeData = Constants.EMPTY_BYTES;
-		rawData = Constants.EMPTY_BYTES;
+		storeData = EncodingUtil.EMPTY_BYTES;
+		rawData = EncodingUtil.EMPTY_BYTES;
 		certificate = null;
 		privateKey = null;
 		alias = null;
 		state = 0;
 	}
 
-	public String unsupportedSign(String v1, String v2) throws CryptoException {
-		throw new CryptoException(702);
+	public String unsupportedSign(String v1, String v2) throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public String unsupportedVerify(byte[] v1, long v2) throws CryptoException {
-		throw new CryptoException(702);
+	public String unsupportedVerify(byte[] v1, long v2) throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public void unsupportedWrap(byte[] v1, String v2) throws CryptoException {
-		throw new CryptoException(702);
+	public void unsupportedWrap(byte[] v1, String v2) throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public void unsupportedLoad(String v) throws CryptoException {
-		throw new CryptoException(702);
+	public void unsupportedLoad(String v) throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public void unsupportedSave(String v) throws CryptoException {
-		throw new CryptoException(702);
+	public void unsupportedSave(String v) throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public String unsupportedDelete() throws CryptoException {
-		throw new CryptoException(702);
+	public String unsupportedDelete() throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public void unsupportedSetInt(String a, int b) throws CryptoException {
-		throw new CryptoException(702);
+	public void unsupportedSetInt(String a, int b) throws QbException2 {
+		throw new QbException2(702);
 	}
 	
-	public void unsupportedGetInt(String a, int b) throws CryptoException {
-		throw new CryptoException(702);
+	public void unsupportedGetInt(String a, int b) throws QbException2 {
+		throw new QbException2(702);
 	}
 
-	public void deleteCertificate() throws CryptoException {
+	public void deleteCertificate() throws QbException2 {
 		// Runs before the null checks, so its failures surface first.
 		saveToStore();
 		
 		KeyStore store0 = keyStore;
 		if (store0 == null) {
-			throw new KeyStoreFailure(10271);
+			throw new CertificateException(10271);
 		}
 
 		java.security.cert.Certificate cert0 = certificate;
 		if (cert0 == null) {
-			throw new KeyStoreFailure(10272);
+			throw new CertificateException(10272);
 		}
 		
 		try {
@@ -563,51 +563,51 @@ public class KeyStoreCertificate extends ConnectionBase {
 			saveStore();
 		}
 		catch (KeyStoreException ex) {
-			throw new KeyStoreFailure(10287);
+			throw new CertificateException(10287);
 		}
 	}
 
-	public void saveToStore() throws CryptoException {
+	public void saveToStore() throws QbException2 {
 		loadCertificate(getSubjectName(), getCertificatePem(), true);
 	}
 
 	/**
 	 * Reads the certificate bytes from a file.
 	 * @param v The path and name of the file.
-	 * @throws CryptoException on failure.
+	 * @throws QbException2 on failure.
 	 */
-	public void readFile(String v) throws CryptoException {
+	public void readFile(String v) throws QbException2 {
 		try {
 			
 			InputStream input;
-			input = new FileInputStream(Codec.nullToEmptyString(v));
+			input = new FileInputStream(EncodingUtil.nullToEmptyString(v));
 			byte[] cert = new byte[input.available()];
 			input.read(cert);
 			setCertificateBytes(cert);
 			input.close();
 		}
 		catch (IOException ex) {
-			throw new IoFailure(10271);
+			throw new CertificateException(10271);
 		}
 	}
 
 	/**
 	 * Writes the certificate bytes to a file.
 	 * @param v The path and name of the file.
-	 * @throws CryptoException on failure.
+	 * @throws QbException2 on failure.
 	 */
-	public void writeFile(String v) throws CryptoException {
+	public void writeFile(String v) throws QbException2 {
 		
 		OutputStream output;
 		try {
 			
-			output = new FileOutputStream(Codec.nullToEmptyString(v));
+			output = new FileOutputStream(EncodingUtil.nullToEmptyString(v));
 			output.write(getCertificatePem());
 			output.close();
 			
 		}
 		catch (IOException ex) {
-			throw new IoFailure(10271);
+			throw new CertificateException(10271);
 		}
 	}
 
@@ -616,11 +616,11 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * store file.
 	 * @param path The path and name of the file.
 	 * @param passwd The password to use for securing the file.
-	 * @throws CryptoException on failure.
+	 * @throws QbException2 on failure.
 	 */
-	public void exportToKeyStore(String path, String passwd) throws CryptoException {
+	public void exportToKeyStore(String path, String passwd) throws QbException2 {
 		if (certificate == null) {
-			throw new KeyStoreFailure(10272);
+			throw new CertificateException(10272);
 		}
 		OutputStream stream = null;
 		try {
@@ -641,7 +641,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 			
 		}
 		catch (Exception ex) {
-			throw new KeyStoreFailure(10288);
+			throw new CertificateException(10288);
 		}
 		finally {
 			if (stream != null) {
@@ -656,11 +656,11 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * @param passwd The password for the file.
 	 * @param alias0 The alias of the entry to import; when empty, the first
 	 * alias of the file is used.
-	 * @throws CryptoException on failure.
+	 * @throws QbException2 on failure.
 	 */
-	public void importFromKeyStore(String path, String passwd, String alias0) throws CryptoException {
+	public void importFromKeyStore(String path, String passwd, String alias0) throws QbException2 {
 		if (keyStore == null) {
-			throw new KeyStoreFailure(10271);
+			throw new CertificateException(10271);
 		}
 		InputStream stream = null;
 		try {
@@ -680,7 +680,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 			
 		}
 		catch (Exception ex) {
-			throw new KeyStoreFailure(10288);
+			throw new CertificateException(10288);
 		}
 		finally {
 			if (stream != null) {

@@ -129,20 +129,20 @@ public abstract class LineObject extends Field {
     XmlSerializer readXml = new XmlSerializer();
     try {
       readXml.reset();
-      readXml.setLenient(true);
-      readXml.setRoot(inputText);
-      readXml.select("/");
+      readXml.setValidate(false);
+      readXml.parse(inputText);
+      readXml.setPath("/");
       // The root element's name becomes the base path for selecting its children.
-      String currentPath = "/" + readXml.getText();
-      readXml.select(currentPath);
-      int numNodes = readXml.countNodes();
+      String currentPath = "/" + readXml.getElementName();
+      readXml.setPath(currentPath);
+      int numNodes = readXml.getChildCount();
       for (int i = 0; i < numNodes; i++) {
         // Child positions in the path are one-based, hence i + 1.
-        readXml.select(currentPath + "/[" + (i + 1) + "]");
-        String nodeName = readXml.getText();
+        readXml.setPath(currentPath + "/[" + (i + 1) + "]");
+        String nodeName = readXml.getElementName();
         // Leaf children keep their text. Children with nested elements keep their whole xml, which
         // the matching field type parses later.
-        if (readXml.countNodes() == 0) ((Vector) lineValues.elementAt(lineNumber)).add(new NameValue(nodeName, readXml.getTextValue()));
+        if (readXml.getChildCount() == 0) ((Vector) lineValues.elementAt(lineNumber)).add(new NameValue(nodeName, readXml.getElementText()));
         else ((Vector) lineValues.elementAt(lineNumber)).add(new NameValue(nodeName, readXml.toXml()));
       }
     } catch (QbException2 e) {

@@ -270,7 +270,7 @@ public class ListEntity extends ListRecord
 		// If reading the root node throws, the response is passed to the base class unchanged and
 		// listType keeps its previous value.
 		String retNode = "", nodeName;
-		try {xmlPtr.setSilent(true); xmlPtr.setSource(val); xmlPtr.setRootPath("/"); retNode = xmlPtr.readResult();}
+		try {xmlPtr.setValidate(false); xmlPtr.parse(val); xmlPtr.setPath("/"); retNode = xmlPtr.getElementName();}
 		catch (QbException2 ex) {super.setResponse(val); return;} // There's no response to set the ListType.	
 		// The response node name will come to us as the root node in the form <listType>Ret.
 		int i = retNode.lastIndexOf("Ret");

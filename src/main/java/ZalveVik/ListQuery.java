@@ -155,10 +155,10 @@ public class ListQuery extends QbxmlMessage {
 			parser.reset();
 			parser.setIgnoreWhitespace(true);
 			parser.parse(QBXML);
-			parser.moveTo("/");
+			parser.setPath("/");
 			String root = String.valueOf(parser.getElementName());
 			root = "/".concat(root);
-			parser.moveTo(root);
+			parser.setPath(root);
 			int recordCount = parser.getChildCount();
 			names = new String[recordCount];
 			values = new String[recordCount];
@@ -168,14 +168,14 @@ public class ListQuery extends QbxmlMessage {
 				// Children are addressed 1-based, e.g. root "/CustomerRet" with i = 0 gives
 				// "/CustomerRet/[1]".
 				path = String.valueOf(path + "/[" + (i + 1) + "]");
-				parser.moveTo(path);
+				parser.setPath(path);
 				names[i] = parser.getElementName();
 				// A leaf child stores its text and a nested child stores its inner XML, so only
 				// one level becomes pairs.
 				if (parser.getChildCount() == 0) {
-					values[i] = parser.getText();
+					values[i] = parser.getElementText();
 				} else {
-					values[i] = parser.getInnerXml();
+					values[i] = parser.toXml();
 				}
 
 				// Added after any pairs already held; nothing is cleared here.
@@ -184,7 +184,7 @@ public class ListQuery extends QbxmlMessage {
 			}
 		} catch (QbException parseError) {
 			// Parser failures are reported as code 901 with the offending XML attached.
-			throw new QbxmlException(901, "Error in XML Parser:" + parseError.getMessage(), QBXML);
+			throw new QbException(901, "Error in XML Parser:" + parseError.getMessage(), QBXML);
 		}
 
 	}
@@ -225,13 +225,13 @@ public class ListQuery extends QbxmlMessage {
 	 */
 	public void isReturnElement(String fullName) throws QbException {
 		if (!objectType.equals("List")) {
-			throw new QbxmlException(451, "This method is only supported if objectType = List.");
+			throw new QbException(451, "This method is only supported if objectType = List.");
 		} else {
 			// Trimming throws NullPointerException on null. A name that is blank after trimming is
 			// rejected with code 110.
 			fullName = fullName.trim();
 			if (fullName.equals("")) {
-				throw new QbxmlException(110, "A full name must be specified to GetByName.");
+				throw new QbException(110, "A full name must be specified to GetByName.");
 			} else {
 				String request = String.valueOf(xmlPrefix());
 				request = String.valueOf(request) + getClientDateTime();
@@ -300,12 +300,12 @@ public class ListQuery extends QbxmlMessage {
 			parser.setIgnoreWhitespace(true);
 			parser.parse(QBXML);
 		} catch (QbException parseError) {
-			throw new QbxmlException(901, "Internal error in XML Parser (ParseForReturnedObject)");
+			throw new QbException(901, "Internal error in XML Parser (ParseForReturnedObject)");
 		}
 
 		// The signon status is checked only while a session ticket is held.
 		if (!sessionTicket.equals("")) {
-			QbxmlException signonError = getStatusError(parser,
+			QbException signonError = getStatusError(parser,
 					-1,
 					"/QBXML/SignonMsgsRs/SignonTicketRs");
 			if (signonError != null) {
@@ -314,9 +314,9 @@ public class ListQuery extends QbxmlMessage {
 		}
 
 		try {
-			parser.moveTo("/QBXML/QBXMLMsgsRs");
+			parser.setPath("/QBXML/QBXMLMsgsRs");
 		} catch (QbException moveError) {
-			throw new QbxmlException(901, "Internal error in XML Parser (ParseForReturnedObject)");
+			throw new QbException(901, "Internal error in XML Parser (ParseForReturnedObject)");
 		}
 
 		int attributeCount = parser.getAttributeCount();
@@ -325,7 +325,7 @@ public class ListQuery extends QbxmlMessage {
 		// as code 511.
 		for (int i = 1; i <= attributeCount; ++i) {
 			if (parser.getAttributeName(i).equals("messageSetStatusCode")) {
-				throw new QbxmlException(511,
+				throw new QbException(511,
 						"The QBRequestId has been used previously for another request. Please use a different Id.");
 			}
 		}
@@ -340,20 +340,20 @@ public class ListQuery extends QbxmlMessage {
 		String path = String.valueOf(new StringBuffer("/QBXML/QBXMLMsgsRs/[").append(index + 1).append("]"));
 
 		try {
-			parser.moveTo(path);
+			parser.setPath(path);
 		} catch (QbException moveError) {
-			throw new QbxmlException(902, "No aggregate exists at that index.");
+			throw new QbException(902, "No aggregate exists at that index.");
 		}
 
 		// The first attribute is read as the status code and the third as its message, by
 		// position. The code must be a non-empty run of digits, so a sign is rejected.
 		if (parser.getAttributeValue(1).equals("")) {
-			throw new QbxmlException(901, "Failure to parse error code");
+			throw new QbException(901, "Failure to parse error code");
 		} else {
 			for (int i = 0; i < parser.getAttributeValue(1).length(); ++i) {
 				if (parser.getAttributeValue(1).charAt(i) < '0'
 						|| parser.getAttributeValue(1).charAt(i) > '9') {
-					throw new QbxmlException(901, "Failure to parse error code");
+					throw new QbException(901, "Failure to parse error code");
 				}
 			}
 
@@ -365,9 +365,9 @@ public class ListQuery extends QbxmlMessage {
 				throw error;
 			} else {
 				try {
-					return parser.getXml(path);
+					return parser.xmlAt(path);
 				} catch (QbException xmlError) {
-					throw new QbxmlException(901,
+					throw new QbException(901,
 							"Internal error in XML Parser (GetResultAggregate).");
 				}
 			}
@@ -382,7 +382,7 @@ public class ListQuery extends QbxmlMessage {
 		String path = String.valueOf(String.valueOf((new StringBuffer("/QBXML/QBXMLMsgsRs/[")).append(index + 1).append("]")));
 
 		try {
-			parser.moveTo(path);
+			parser.setPath(path);
 		} catch (QbException moveError) {
 			return "";
 		}
@@ -423,7 +423,7 @@ public class ListQuery extends QbxmlMessage {
 
 	public int generateMessageSetId() {
 		try {
-			parser.moveTo("/QBXML/QBXMLMsgsRs");
+			parser.setPath("/QBXML/QBXMLMsgsRs");
 		} catch (QbException moveError) {
 			// Zero when the response has no message set.
 			return 0;

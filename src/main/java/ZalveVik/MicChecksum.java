@@ -47,11 +47,11 @@ public class MicChecksum {
 	 * s0 must be the decimal form of the checksum, with no sign or padding other than what "" + n
 	 * produces.
 	 */
-	public static void verifyChecksum(String s, String s0) throws CryptoException {
+	public static void verifyChecksum(String s, String s0) throws QbException2 {
 
         int n = computeChecksum(s);
         if (("" + n).equals(s0) == false) {
-        	throw new ValidationException(999, "Checksum mismatch.");
+        	throw new QbException(999, "Checksum mismatch.");
         }
 	}
 }

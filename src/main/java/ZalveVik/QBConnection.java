@@ -653,12 +653,12 @@ private void requestDesktopSession() throws QbException2 {
     XmlSerializer serializer = new XmlSerializer();
     try {
         serializer.reset();
-        serializer.setStrict(true);
-        serializer.loadXml(xmlrequest_reply);
+        serializer.setValidate(true);
+        serializer.parse(xmlrequest_reply);
         qbex = this.parseLoginError(serializer, 0, "/QBXML/SignonMsgsRs/SignonDesktopRs");
         if (qbex == null){
-            serializer.selectPath("/QBXML/SignonMsgsRs/SignonDesktopRs/SessionTicket");
-            this.qboeFinalSessionTicket = serializer.getSelectedText();
+            serializer.setPath("/QBXML/SignonMsgsRs/SignonDesktopRs/SessionTicket");
+            this.qboeFinalSessionTicket = serializer.getElementText();
             this.setAttribute("QBOEFinalSessionTicket", this.qboeFinalSessionTicket);
         }
     }
@@ -708,8 +708,8 @@ private void requestFinalSessionTicket() throws QbException2 {
 // parseLoginError
 public QbException parseLoginError(XmlSerializer parser, int row, String resultPath) throws QbException2 {
     try {
-        parser.selectPath(resultPath);
-        QbException qbex = mapWarning(Integer.parseInt(parser.getPathValue(1)), "QuickBooks Online login failed: " + XmlSerializer.unescapeXml(parser.getPathValue(3)), row);
+        parser.setPath(resultPath);
+        QbException qbex = mapWarning(Integer.parseInt(parser.getAttributeValue(1)), "QuickBooks Online login failed: " + XmlSerializer.unescapeXml(parser.getAttributeValue(3)), row);
         if (qbex.getErrorCode() == 0){
             return null;
         }
@@ -1033,19 +1033,19 @@ public String checkRequestStatus(String messageId) throws QbException2 {
     try {
         reader = new XmlReader(null, null);
         reader.reset();
-        reader.setStrict(true);
-        reader.loadXml(requestStr);
-        reader.selectPath("/QBXML/QBXMLMsgsRs");
-        if (reader.getCount() == 0){
+        reader.setValidate(true);
+        reader.parse(requestStr);
+        reader.setPath("/QBXML/QBXMLMsgsRs");
+        if (reader.getChildCount() == 0){
             return "Request not processed.";
         }
         else {
-            reader.selectPath("/QBXML/QBXMLMsgsRs/[1]");
+            reader.setPath("/QBXML/QBXMLMsgsRs/[1]");
             String statusCode = "";
             String statusMessage = "";
-            for (int i = 0; i < reader.getNodeCount(); i++) {
-                if (reader.getNodeName(i + 1).equals("statusCode")){
-                    statusCode = reader.getNodeValue(i + 1);
+            for (int i = 0; i < reader.getAttributeCount(); i++) {
+                if (reader.getAttributeName(i + 1).equals("statusCode")){
+                    statusCode = reader.getAttributeValue(i + 1);
                 }
             }
             if (statusCode.equals("")){
@@ -1054,9 +1054,9 @@ public String checkRequestStatus(String messageId) throws QbException2 {
             int intCode;
             try {
                 intCode = Integer.parseInt(statusCode);
-                for (int i = 0; i < reader.getNodeCount(); i++) {
-                    if (reader.getNodeName(i + 1).equals("statusMessage")){
-                        statusMessage = reader.getNodeValue(i + 1);
+                for (int i = 0; i < reader.getAttributeCount(); i++) {
+                    if (reader.getAttributeName(i + 1).equals("statusMessage")){
+                        statusMessage = reader.getAttributeValue(i + 1);
                     }
                 }
             }

@@ -393,7 +393,7 @@ public class QbmsClient extends HttpComponent {
         this.merchantAccountNumber = this.selectValue("/QBMSXML/QBMSXMLMsgsRs/[1]/MerchantAccountNumber");
         this.paymentStatus = this.selectValue("/QBMSXML/QBMSXMLMsgsRs/[1]/PaymentStatus");
         this.creditCardTransId = this.selectValue("/QBMSXML/QBMSXMLMsgsRs/[1]/CreditCardTransID");
-        this.parser.setXPath("/QBMSXML/QBMSXMLMsgsRs/[1]");
+        this.parser.setPath("/QBMSXML/QBMSXMLMsgsRs/[1]");
 
         try {
             this.statusMessage = this.parser.getAttribute("statusMessage");
@@ -420,7 +420,7 @@ public class QbmsClient extends HttpComponent {
         String message = "";
 
         try {
-            this.parser.setXPath(path);
+            this.parser.setPath(path);
         } catch (Exception e) {
             throw new QbException2(901, "Internal error in XML Parser (ParseErrors)");
         }
@@ -550,12 +550,12 @@ public class QbmsClient extends HttpComponent {
         this.transmit(request, false);
 
         try {
-            this.parser.setXPath("/QBMSXML/SignonMsgsRs/SignonDesktopRs/SessionTicket");
+            this.parser.setPath("/QBMSXML/SignonMsgsRs/SignonDesktopRs/SessionTicket");
         } catch (Exception e) {
             throw new QbException2(901, "Internal error in XML Parser (RequestSessionTicket)");
         }
 
-        this.sessionTicket = this.parser.getText();
+        this.sessionTicket = this.parser.getElementText();
     }
 
     /**
@@ -598,12 +598,12 @@ public class QbmsClient extends HttpComponent {
      */
     private String selectValue(String path) {
         try {
-            this.parser.setXPath(path);
+            this.parser.setPath(path);
         } catch (QbException2 notFound) {
             return "";
         }
 
-        return this.parser.getText();
+        return this.parser.getElementText();
     }
 
     private static void appendElement(StringBuffer buffer, String name, String value) throws QbException2 {

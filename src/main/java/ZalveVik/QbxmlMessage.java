@@ -261,21 +261,21 @@ public abstract class QbxmlMessage extends QBConnection {
 			XmlSerializer data = new XmlSerializer();
 			data.reset();
 			data.setValidate(true);
-			data.load(xmlString);
+			data.parse(xmlString);
 			
-			data.select("/AcctSync-Export");
+			data.setPath("/AcctSync-Export");
 			
 			String mic = "";
 			String version = "";
 			// The root's attributes (Version, MIC and any others) are kept for later "import-"
 			// queries through handleParams.
-			for (int x = 1; x <= data.count(); x++) {
-				tagNames.add(data.nameAt(x));
-				tagValues.add(data.valueAt(x));
-				if (data.nameAt(x).equals("Version"))
-					version = data.valueAt(x);
-				if (data.nameAt(x).equals("MIC"))
-					mic = data.valueAt(x);
+			for (int x = 1; x <= data.getAttributeCount(); x++) {
+				tagNames.add(data.getAttributeName(x));
+				tagValues.add(data.getAttributeValue(x));
+				if (data.getAttributeName(x).equals("Version"))
+					version = data.getAttributeValue(x);
+				if (data.getAttributeName(x).equals("MIC"))
+					mic = data.getAttributeValue(x);
 			}
 		
 			// Skips the root start tag, attributes included, so micSource starts at the first
@@ -286,15 +286,15 @@ public abstract class QbxmlMessage extends QBConnection {
 			
 			MicChecksum.verifyMic(micSource, mic);
 			
-			int max = data.childCount();
+			int max = data.getChildCount();
 			int objects = 0;
 			
 			// loop through children of connector
 			for (int x = 1; x <= max; x++) {
-				data.select("/AcctSync-Export/["+x+"]");
-				String name = data.name();
+				data.setPath("/AcctSync-Export/["+x+"]");
+				String name = data.getElementName();
 				
-				if (name.equals("SenderName")) senderName = data.text();
+				if (name.equals("SenderName")) senderName = data.getElementText();
 				else if (name.equals("SenderAddress")) senderAddress = data.xmlAt("/AcctSync-Export/["+x+"]");
 				else {
 					if (!isOwnElement(name)) 
@@ -347,11 +347,11 @@ public abstract class QbxmlMessage extends QBConnection {
 		try {
 			sso.reset();
 			sso.setValidate(true);
-			sso.load(xml);
-			sso.select("/Dummy/DataExtName");
-			String name = sso.text();
-			sso.select("/Dummy/DataExtValue");
-			String value = sso.text();
+			sso.parse(xml);
+			sso.setPath("/Dummy/DataExtName");
+			String name = sso.getElementText();
+			sso.setPath("/Dummy/DataExtValue");
+			String value = sso.getElementText();
 			dataExtNames.add(name);
 			dataExtValues.add(value);
 		}
@@ -365,25 +365,25 @@ public abstract class QbxmlMessage extends QBConnection {
 		try {
 			sso.reset();
 			sso.setValidate(true);
-			sso.load(xmlString);
+			sso.parse(xmlString);
 			
-			sso.select("/");
-			String startName = "/"+sso.name();
-			sso.select(startName);
+			sso.setPath("/");
+			String startName = "/"+sso.getElementName();
+			sso.setPath(startName);
 			
 			String[] names;
 			String[] values;
-			int max = sso.childCount();
+			int max = sso.getChildCount();
 			
 			names = new String[max];
 			values = new String[max];
 
 			for (int x = 0; x < max; x++) {
-				sso.select(startName+"/["+(x+1)+"]");
-				names[x] = sso.name();
+				sso.setPath(startName+"/["+(x+1)+"]");
+				names[x] = sso.getElementName();
 				// Leaf children keep their text. Nested children keep their raw XML so aggregate
 				// and reference fields can parse it themselves.
-				if (sso.childCount() == 0) values[x] = sso.text();
+				if (sso.getChildCount() == 0) values[x] = sso.getElementText();
 				else values[x] = sso.xmlAt(startName+"/["+(x+1)+"]");
 			}
 
@@ -437,20 +437,20 @@ public abstract class QbxmlMessage extends QBConnection {
 		try {
 			parser.reset();
 			parser.setValidate(true);
-			parser.load(xmlString);
+			parser.parse(xmlString);
 			
 			// The sign-on ticket is only checked when a final session ticket exists.
 			if (!qboeFinalSessionTicket.equals(""))
-				error = checkTicketStatus(parser, operation, "/QBXML/SignonMsgsRs/SignonTicketRs");
+				error = parseLoginError(parser, operation, "/QBXML/SignonMsgsRs/SignonTicketRs");
 						
 			if (error == null) {
-				parser.select("/QBXML/QBXMLMsgsRs");
-				int len = parser.count();
+				parser.setPath("/QBXML/QBXMLMsgsRs");
+				int len = parser.getAttributeCount();
 				
 				for (int x = 1; x <= len; x++) {
 					// Any messageSetStatusCode attribute on the message set is reported as a
 					// reused request id.
-					if (parser.nameAt(x).equals("messageSetStatusCode")) {
+					if (parser.getAttributeName(x).equals("messageSetStatusCode")) {
 						error = new QbException(511, 
 						"The QBRequestId has been used previously for another request. Please use a different Id.");
 					}
@@ -458,13 +458,13 @@ public abstract class QbxmlMessage extends QBConnection {
 			}
 			
 			if (error == null) {
-				parser.select("/QBXML/QBXMLMsgsRs/[1]");
+				parser.setPath("/QBXML/QBXMLMsgsRs/[1]");
 
 				// Reads the first response element: its first attribute as the numeric status code
 				// and its third as the message. A non-numeric code ends in 901. A zero code
 				// returns that element's XML.
-				error = mapWarning(Integer.parseInt(parser.valueAt(1)), 
-									XmlSerializer.unescapeXml(parser.valueAt(3)),
+				error = mapWarning(Integer.parseInt(parser.getAttributeValue(1)), 
+									XmlSerializer.unescapeXml(parser.getAttributeValue(3)),
 									operation);
 		
 				if (error.getErrorCode() == 0) {
@@ -919,22 +919,22 @@ public abstract class QbxmlMessage extends QBConnection {
 	}
 	
 	public void setXpath(String xpath) throws QbException2 {
-		parser.select(xpath);
+		parser.setPath(xpath);
 	}
 	
 	public String getXpathRaw() {
-		return parser.rawText();
+		return parser.getPath();
 	}
 	
 	public int getXpathCount() {
-		return parser.childCount();
+		return parser.getChildCount();
 	}
 	
 	public String getXpathName() {
-		return parser.name();
+		return parser.getElementName();
 	}
 	
 	public String getXpathValue() {
-		return parser.text();
+		return parser.getElementText();
 	}
 }

@@ -993,7 +993,7 @@ public class QueryRequest extends QBConnection {
 			public void onAttribute(String value) {
 			}
 
-			public void onBinary(byte[] data) {
+			public void onText(byte[] data) {
 				if (recording)
 					buffer.append(data);
 				// The id comes from the first text chunk after the ID element opens. readingId is
@@ -1117,7 +1117,7 @@ public class QueryRequest extends QBConnection {
 				pendingError = null;
 
 				reader = new XmlReader(this, this);
-				reader.setValidating(false);
+				reader.setValidate(false);
 				reader.rawBytes = true;
 				reader.parse(inputXml);
 

@@ -123,7 +123,7 @@ public class ReceivePayment extends BaseRequestObject {
 		if (degree == 0 || degree == 1 || degree == 2) {
 			applyTo = degree;
 		} else {
-			throw new QbxmlException(104, "Bad value for enumerated field ApplyTo.");
+			throw new QbException(104, "Bad value for enumerated field ApplyTo.");
 		}
 	}
 
@@ -411,7 +411,7 @@ public class ReceivePayment extends BaseRequestObject {
 		String str = "</AppliedToTxnRet>";
 		int end = response.lastIndexOf(str) + str.length();
 		if (end == str.length()) {
-			throw new QbxmlException(901, "Malformed XML : AppliedToTxnRet",response);
+			throw new QbException(901, "Malformed XML : AppliedToTxnRet",response);
 		}
 
 		// The span runs from the first entry to the end of the last one, including anything

@@ -200,14 +200,14 @@ public class TlsSocket extends CertStore
 	public void setProtocol(String str)
 	{
 		// Null becomes "", and "*" becomes "TLS".
-		protocol = Util.nullToEmptyString(str);
+		protocol = EncodingUtil.nullToEmptyString(str);
 		if (protocol.equals("*"))
 			protocol = "TLS";
 	}
 
 	public void setKeyStore(String value) throws QbException2
 	{
-		keyStore = Util.nullToEmptyString(value);
+		keyStore = EncodingUtil.nullToEmptyString(value);
 		// Each setter below reruns onConnect and onReady so the new value takes effect.
 		onConnect();
 		onReady();
@@ -261,7 +261,7 @@ public class TlsSocket extends CertStore
 			// certificate2 is replaced only when decoding and parsing succeed. Any failure is
 			// rethrown as QbException2.
 			certificate2 = (X509Certificate)cf.generateCertificate(
-					new ByteArrayInputStream(Util.decodePemCertificate(data)));
+					new ByteArrayInputStream(EncodingUtil.decodePemCertificate(data)));
 		}
 		catch (Exception ex)
 		{
@@ -272,8 +272,8 @@ public class TlsSocket extends CertStore
 	/**
 	 * The input is copied before parsing.
 	 */
-	public void setCertificate(byte[] data) throws QbException2 { loadCertificate(Util.copyBytes(data));}
-	public void setCertificate(byte[] data, int offset, int count) throws QbException2 { loadCertificate(Util.copyRange(data,offset,count)); }
+	public void setCertificate(byte[] data) throws QbException2 { loadCertificate(EncodingUtil.copyBytes(data));}
+	public void setCertificate(byte[] data, int offset, int count) throws QbException2 { loadCertificate(EncodingUtil.copyRange(data,offset,count)); }
 	public byte[] getCertificateEncoded()
 	{
 		try
@@ -291,7 +291,7 @@ public class TlsSocket extends CertStore
 	{
 		Vector suites = new Vector();
 		// Splits on ';' and trims, so "A; B" gives {"A","B"}. A null value gives an empty array.
-		StringTokenizer st = new StringTokenizer(Util.nullToEmptyString(value), ";");
+		StringTokenizer st = new StringTokenizer(EncodingUtil.nullToEmptyString(value), ";");
 		while (st.hasMoreTokens())
 			suites.addElement(st.nextToken().trim());
 

@@ -86,7 +86,7 @@ public class XmlElement {
   /**
    * "." is this element and ".." is the parent. "name" is the first child matched by localName,
    * key or uri. "key[n]" is the nth child, 1-based, in that key group. The path must hold at least
-   * one token, or nextToken throws NoSuchElementException.
+   * one token, or nextToken throws NoSuchElementException. "[n]" alone is the nth child of all.
    */
   public XmlElement resolvePath(StringTokenizer path) {
     XmlElement retVal = null;
@@ -107,7 +107,7 @@ public class XmlElement {
       }
       // holds the bracket position until it is replaced by the 0-based child index
       index = next.indexOf("[");
-      if (index > 0) {
+      if (index >= 0) {
         try {
           int rightBracket = next.indexOf("]", index);
           // Without a closing ']' the digits run to the end of the token.

@@ -39,7 +39,7 @@ public Component getCustomEditor() {
 		try {
 	  	key = ProductInfo.getKeyBytes();
 	    byte[] challenge = new byte[17];
-	    KeyGenerator.fillRandom( challenge );
+	    KeyGenerator.fillKey( challenge );
 	    // 0 means the key validated against a 17-byte random challenge.
 	    ret = LicenseCodec.validateKey( key, challenge, 0 );
 	  	// Zero bytes among the first 40 become spaces so the license id shown below holds no NUL

@@ -60,7 +60,7 @@ public class Account implements QbxmlRequest, Serializable
 
 
 	private AccountRecord core = null;		// The core Account class.
-	public String getAbout() { return "IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getId() + " Edition - www.vendor.example"; }
+	public String getAbout() { return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() + " Edition - www.vendor.example"; }
 	public void setAbout(String value) {}
 
 	/**
@@ -78,14 +78,14 @@ public class Account implements QbxmlRequest, Serializable
 	public Account(String key) 
 	{ 
 		// The key is checked before any core object exists; the next steps depend on it passing.
-		KeyGenerator.checkKey(74, key);
+		KeyGenerator.checkLicense(74, key);
 		try {
 			// The initializing flag stays set while the defaults below are applied, and is cleared
 			// after the try block.
 			this.core = new AccountRecord(this, this); ((BaseSession) this.core).initializing = true; 
 			// Edition match is true only when the edition code equals 74, the same value passed to
 			// checkKey above.
-			this.core.setEditionMatch((EditionInfo.getEditionCode() == 74));
+			this.core.setEditionMatch((ProductInfo.getEditionCode() == 74));
 			this.core.setAccountName(""); 
 			this.core.setAccountNumber(""); 
 			this.core.initPlatform(0); 

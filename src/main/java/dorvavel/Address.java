@@ -17,7 +17,7 @@ public class Address implements QBAddressEntity, Serializable
 
 
 	private AddressCore core = null;		// The core Address class.
-	public String getAbout() { return "IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getId() + " Edition - www.vendor.example"; }
+	public String getAbout() { return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() + " Edition - www.vendor.example"; }
 	public void setAbout(String value) {}
 
 	/**
@@ -34,12 +34,12 @@ public class Address implements QBAddressEntity, Serializable
 	public Address(String key) 
 	{ 
 		// The key is checked with 71 here, while the edition match below compares against 74.
-		KeyGenerator.checkKey(71, key);
+		KeyGenerator.checkLicense(71, key);
 		try {
 			// initializing stays true while the empty defaults are applied and is cleared after
 			// the try block.
 			this.core = new AddressCore(this, this); this.core.initializing = true; 
-			this.core.setEditionMatch((EditionInfo.getEditionCode() == 74));
+			this.core.setEditionMatch((ProductInfo.getEditionCode() == 74));
 			this.core.setAggregate(""); 
 			this.core.setCity(""); 
 			this.core.setCountry(""); 

@@ -58,7 +58,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
    */     
   public Adjustinventory(String key) { 
     // Runs before the session is created, with the caller's key or null.
-    KeyGenerator.generate(94, key);
+    KeyGenerator.checkLicense(94, key);
     
     try {
       // The active flag is on only while defaults are applied and is always cleared afterwards. A

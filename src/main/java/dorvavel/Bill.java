@@ -55,7 +55,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
    * The key check runs before any session exists.
    */
   public Bill(String key) {
-    KeyGenerator.checkKey(72, key);
+    KeyGenerator.checkLicense(72, key);
 
     try {
       qbSession = new BaseSession(this, this);

@@ -23,7 +23,7 @@ public class Cccharge implements QBInterface, Serializable {
   private transient String label = null;
 
   public String getAbout() {
-    return "IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getEditionName() 
+    return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() 
     + " Edition - www.vendor.example";
   }
 
@@ -54,13 +54,13 @@ public class Cccharge implements QBInterface, Serializable {
    * passes null here. The argument 33 is passed through as given.
    */
   public Cccharge(String key) {
-    KeyGenerator.keygen(33, key);
+    KeyGenerator.checkLicense(33, key);
 
     try {
       connection = new QBSessionImpl(this, this);
       ((BaseSession) connection).active = true;
       // The edition flag is true only when the edition code equals 74.
-      connection.setEditionFlag(EditionInfo.getEditionCode() == 74);
+      connection.setEditionFlag(ProductInfo.getEditionCode() == 74);
       // Every text field starts as an empty string and the connection mode as 0 (cmDontCare), so
       // the getters return "" rather than null on a fresh instance.
       connection.setAccountName("");

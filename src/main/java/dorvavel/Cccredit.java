@@ -59,7 +59,7 @@ public class Cccredit implements CccreditApi, Serializable {
     public Cccredit(String key) {
        
         // Runs before the engine is created, so if validation throws, no engine is built.
-        KeyGenerator.validate(34, key);
+        KeyGenerator.checkLicense(34, key);
        
         // The session's active flag is set before the initial setters and cleared after the try.
         // It ends false whether setup finishes or a QbException2 stops it part way. In the second

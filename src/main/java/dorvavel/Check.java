@@ -1,7 +1,7 @@
 package dorvavel;
 
 import ZalveVik.BaseSession;
-import ZalveVik.DorvaVel;
+import ZalveVik.CheckOwner;
 import ZalveVik.KeyGenerator;
 import ZalveVik.QBConnection;
 import ZalveVik.QbException2;
@@ -19,11 +19,11 @@ import java.util.TooManyListenersException;
  * BaseSession, QBConnection and QbxmlMessage view that same object through whichever type declares
  * the member being read or written.
  */
-public class Check implements DorvaVel, Serializable {
+public class Check implements CheckOwner, Serializable {
   private transient String placeholder = null;
 
   public String getAbout() {
-    return "IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getEditionName() + " Edition - www.vendor.example";
+    return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() + " Edition - www.vendor.example";
   }
   /**
    * The value is discarded, so getAbout always returns the fixed text.
@@ -50,7 +50,7 @@ public class Check implements DorvaVel, Serializable {
     eventListener = null;
     // Key validation runs first. If validate throws, construction stops before any session is
     // created. The no-argument constructor passes null here.
-    KeyGenerator.validate(32, key);
+    KeyGenerator.checkLicense(32, key);
     // A QbException2 from any default setter jumps straight to the catch and is dropped, so the
     // remaining defaults are skipped with no error. The active flag is lowered after the try, so
     // it is cleared whether or not a setter failed.
@@ -58,7 +58,7 @@ public class Check implements DorvaVel, Serializable {
       connection = (QbSession) (new QbSession(this, this));
       // flag stays raised while the defaults below are applied
       ((BaseSession) connection).active = true;
-      ((QbSession) connection).applyOption(EditionInfo.getEditionCode() == 74);
+      ((QbSession) connection).applyOption(ProductInfo.getEditionCode() == 74);
       ((QbSession) connection).setAccountId("");
       ((QbSession) connection).setAccountName("");
       ((QbSession) connection).setAddress("");

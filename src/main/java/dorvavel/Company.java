@@ -40,7 +40,7 @@ public class Company
 
   public Company(String runtimeLicense)
   {
-    KeyGenerator.validate(91, runtimeLicense);
+    KeyGenerator.checkLicense(91, runtimeLicense);
     // The session is marked active only while defaults are applied and always ends inactive. A
     // QbException2 from any default skips the remaining defaults, but construction still
     // completes.

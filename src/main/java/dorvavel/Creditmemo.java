@@ -62,7 +62,7 @@ public class Creditmemo implements TxnOwner, Serializable {
   public Creditmemo(String key) {
     // Key validation runs before the engine exists, so the engine is only built after this call
     // returns.
-    KeyGenerator.validate(35, key);
+    KeyGenerator.checkLicense(35, key);
     try {
       // The engine gets this wrapper for both constructor arguments, and it reports back through
       // the fire methods.

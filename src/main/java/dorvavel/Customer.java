@@ -35,7 +35,7 @@ public class Customer implements
 	 */
 	public String getAbout()
 	{
-		return new StringBuffer("IBiz Integrator for QuickBooks - V4 Java ").append(EditionInfo.getEditionName()).append(" Edition - www.vendor.example").toString();
+		return new StringBuffer("IBiz Integrator for QuickBooks - V4 Java ").append(ProductInfo.getEditionName()).append(" Edition - www.vendor.example").toString();
 	}	
 	public void setAbout(String s)
 	{
@@ -58,7 +58,7 @@ public class Customer implements
 			delegate = new ZalveVik.Customer(this, this);
 			((BaseSession)delegate).active = true;
 			// Passes true only when the edition code equals 74.
-			delegate.applyOption(EditionInfo.getEditionCode() == 74);
+			delegate.applyOption(ProductInfo.getEditionCode() == 74);
 		    delegate.setAccountNumber( "" );
 			delegate.setAltContactName( "" );
 			delegate.setAltPhone( "" );

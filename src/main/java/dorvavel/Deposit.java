@@ -37,7 +37,7 @@ public class Deposit implements RecordType, java.io.Serializable {
    * exists, so a failed check leaves no half-built connector behind.
    */
   public Deposit(String password) {
-    KeyGenerator.verify(90, password);
+    KeyGenerator.checkLicense(90, password);
 
 
     try {

@@ -1,6 +1,6 @@
 package dorvavel;
 
-import core.CoreException;
+import ZalveVik.QbException2;
 
 /**
  * The DorvaVelException class represents an exception related to
@@ -15,7 +15,7 @@ public class DorvaVelException extends java.lang.Exception {
 	 * taking over its message and error code.
 	 * @param qbe the core exception to wrap.
 	 */
-	public DorvaVelException(CoreException qbe) { 
+	public DorvaVelException(QbException2 qbe) { 
 		// Only the message and error code are copied over. The core exception itself is not kept
 		// as the cause.
 		super(qbe.getMessage());

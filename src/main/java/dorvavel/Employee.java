@@ -42,7 +42,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   public Employee(String key) {
     // The key is checked before the record is built; the default constructor reaches here with a
     // null key.
-    ZalveVik.KeyGenerator.validate(37, key);
+    ZalveVik.KeyGenerator.checkLicense(37, key);
 
     // A QbException2 from any step below is swallowed, so the remaining defaults are skipped, and
     // initializing is still cleared after the catch so later setters run normally.

@@ -64,7 +64,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	public Estimate(String licenseKey) {
 		super();
 		// Runs before the engine exists, with the caller's key, which may be null.
-		KeyGenerator.generateKey(62, licenseKey);
+		KeyGenerator.checkLicense(62, licenseKey);
 		// The defaults are set while engine.active is true. If one setter throws, the rest are
 		// skipped and the exception is dropped, so construction still succeeds with only some
 		// defaults applied.

@@ -53,7 +53,7 @@ public class Invoice implements InvoiceHolder, Serializable {
    * the no-argument constructor, the key is null.
    */
   public Invoice(String key) {
-    KeyGenerator.init(38, key);
+    KeyGenerator.checkLicense(38, key);
     try {
       connection = new ZalveVik.Invoice(this, this);
       // flag stays raised while the defaults below are applied

@@ -66,7 +66,7 @@ public class Item implements CreditMemoHolder, Serializable {
 	public Item(String licenseKey) {
 		// This runs before the session exists, so anything it throws stops construction with no
 		// session built.
-		KeyGenerator.validate(65,licenseKey);
+		KeyGenerator.checkLicense(65,licenseKey);
 		// The defaults go through the same setters callers use. The first QbException2 is
 		// swallowed and skips every later default, but active is still reset to false afterwards.
 		try {

@@ -34,7 +34,7 @@ public class Journalentry implements JournalEntryHolder, Serializable {
 	private transient JournalentryEventListener eventListener = null;
 
 	public String getAbout() {
-		return String.valueOf(String.valueOf(new StringBuffer("IBiz Integrator for QuickBooks - V4 Java ").append((__Module__.getEditionName())).append((" Edition - www.vendor.example"))));
+		return String.valueOf(String.valueOf(new StringBuffer("IBiz Integrator for QuickBooks - V4 Java ").append((ProductInfo.getEditionName())).append((" Edition - www.vendor.example"))));
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class Journalentry implements JournalEntryHolder, Serializable {
 	 * behind. The no-argument constructor reaches here with a null key.
 	 */
 	public Journalentry(String key) {
-		KeyGenerator.checkKey(73, key);
+		KeyGenerator.checkLicense(73, key);
 		// Initial values go through the connector's setters while active is true. A QbException2
 		// from any of them is discarded, and the remaining setters in the block are skipped.
 		try {
@@ -61,7 +61,7 @@ public class Journalentry implements JournalEntryHolder, Serializable {
 			connector.active = (true);
 			// The option is true only when the edition code equals this constant difference.
 			// Otherwise it is false.
-			connector.applyOption(__Module__.getEditionCode() == (241734 - 241660));
+			connector.applyOption(ProductInfo.getEditionCode() == (241734 - 241660));
 			connector.setTransactionDate("");
 			connector.setRefNumber("");
 			connector.setResponse("");

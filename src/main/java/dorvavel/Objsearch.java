@@ -106,7 +106,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public Objsearch(String s) {
     // Runs before the query exists, so if the check throws, no QueryRequest is ever built.
-    KeyGenerator.checkKey(61, s);
+    KeyGenerator.checkLicense(61, s);
 
     try {
       // This object is passed twice, so the request can report back through fireError, fireStatus

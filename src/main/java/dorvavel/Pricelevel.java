@@ -68,7 +68,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
     }
 
     public Pricelevel(String licstr) {
-        KeyGenerator.check(92, licstr);
+        KeyGenerator.checkLicense(92, licstr);
 
         try {
             // The active flag is raised while these defaults are applied and cleared afterwards.

@@ -48,7 +48,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       super();
       // The key is checked before any connector exists. The no-argument constructor reaches this
       // point with a null key.
-      KeyGenerator.checkKey(39, key);
+      KeyGenerator.checkLicense(39, key);
       try
       {
          // The connector gets this object as both of its owner arguments, so its callbacks come

@@ -47,8 +47,8 @@ public class Qbmsauthorize implements ListTypeOwner, Serializable {
   }
 
   public String getAbout() {
-    // The edition name comes from EditionInfo, so the text can differ between builds.
-    return "IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getEditionName() + " Edition - www.vendor.example";
+    // The edition name comes from ProductInfo, so the text can differ between builds.
+    return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() + " Edition - www.vendor.example";
   }
   /**
    * The value is ignored; About is fixed by getAbout.
@@ -61,12 +61,12 @@ public class Qbmsauthorize implements ListTypeOwner, Serializable {
 
     // Must run before the QbmsClient is built; a null key is passed through unchanged from the
     // no-argument constructor.
-    KeyGenerator.init(89, key);
+    KeyGenerator.checkLicense(89, key);
 
     try {
       connection = new QbmsClient(this, this);
       ((BaseSession) connection).active = true;
-      connection.applyOption(EditionInfo.getEditionCode()==74);
+      connection.applyOption(ProductInfo.getEditionCode()==74);
     connection.appId = "";
     connection.applicationLogin = "";
     connection.appVersion = "1.0";

@@ -186,7 +186,7 @@ public class Qbobject implements SessionListener, Serializable {
 		super();
 	// connString is only handed to this check. The session's own connection string is set to empty
 	// below.
-	KeyGenerator.verify(88, connString);
+	KeyGenerator.checkLicense(88, connString);
 		// Defaults are applied while the session's active flag is raised, and the flag is lowered
 		// afterwards either way. A QbException2 from any default is swallowed, and the defaults
 		// after it are skipped.

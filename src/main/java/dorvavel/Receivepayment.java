@@ -48,7 +48,7 @@ public class Receivepayment implements RequestListener, Serializable {
   private ReceivePayment engine = null;
 
   public String getAbout() {
-    return "IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getEditionName() + " Edition - www.vendor.example";
+    return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() + " Edition - www.vendor.example";
   }
 
   /**
@@ -72,7 +72,7 @@ public class Receivepayment implements RequestListener, Serializable {
       // the engine is flagged active only while the defaults below are applied
       engine.active = true;
       // Gives every property a defined starting value of 0 or an empty string.
-      engine.applyOption(EditionInfo.getEditionCode() == 74);
+      engine.applyOption(ProductInfo.getEditionCode() == 74);
       engine.setAmount( 0 );
       engine.setApplyTo( 0 );
       engine.setArAccountFullName( "" );

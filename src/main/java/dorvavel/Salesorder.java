@@ -926,7 +926,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	public Salesorder(String key) {
 		// The key is checked before the connector exists. The no-argument constructor arrives here
 		// with null.
-		KeyGenerator.validate(63, key);
+		KeyGenerator.checkLicense(63, key);
 
 
 		try {

@@ -21,7 +21,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
 
   public String getAbout() {
-    return "IBiz Integrator for QuickBooks - V4 Java " + EditionInfo.getEditionName() +
+    return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName() +
           " Edition - www.vendor.example";
   }
 
@@ -61,7 +61,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
       //initialize param and cfg props
       engine.active = true; //set internal active flag
       // The engine option is turned on only when the edition code equals 74.
-      engine.applyOption((EditionInfo.getEditionCode() == 74));
+      engine.applyOption((ProductInfo.getEditionCode() == 74));
       {
   	    // Every header field starts as an empty string and both flags start false, before any
   	    // caller can touch the object. Getters therefore see initialised values rather than nulls

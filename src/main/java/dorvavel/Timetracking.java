@@ -55,7 +55,7 @@ public class Timetracking implements TimeTrackingOwner, Serializable {
   public Timetracking(String license){
     // The license is checked before any session is built. The no-argument constructor passes null
     // here.
-    KeyGenerator.validateLicense(0x44, license);
+    KeyGenerator.checkLicense(0x44, license);
     try {
       qbSession = new TimeTracking(this, this);
       // active is true only while the defaults below are applied. It is cleared after the try

@@ -37,7 +37,7 @@ public class Vendor implements VendorOwner, Serializable {
   
   public Vendor(String key) {
     // The key is checked before the engine exists. Nothing below runs if validation throws.
-    KeyGenerator.validateKey(0x28, key);
+    KeyGenerator.checkLicense(0x28, key);
     // The engine's active flag is raised only for this defaults pass and lowered after the try. A
     // QbException2 from any default setter is discarded, and the defaults after it stay unset.
     try {

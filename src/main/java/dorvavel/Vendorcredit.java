@@ -47,7 +47,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
    */
   public String getAbout()
   {
-    return "IBiz Integrator for QuickBooks - V4 Java " + Editionccq4.getEditionName()
+    return "IBiz Integrator for QuickBooks - V4 Java " + ProductInfo.getEditionName()
       + " Edition - www.componentvendor.example";
   }
   public void setAbout(String s)
@@ -65,14 +65,14 @@ public class Vendorcredit implements QbxmlResponse, Serializable
     about = null;
     eventListener = null;
     // Runs before VendorCredit is created, so it happens before any default below is applied.
-    KeyGenerator.verify(41, timeout);
+    KeyGenerator.checkLicense(41, timeout);
     try {
       // The session is marked active only while the defaults are applied. It is cleared after the
       // try block whether or not one of the setters threw QbException2.
       connection = new VendorCredit(this, this);
       ((BaseSession) connection).active = true;
       // The flag depends only on whether the edition code equals one particular value.
-      connection.applyOption(Editionccq4.getEditionCode() == 74);
+      connection.applyOption(ProductInfo.getEditionCode() == 74);
       // Each text property starts as an empty string, includeLinkedTxns starts false and the
       // connection mode starts at 0. A fresh object therefore begins with these fields set rather
       // than left unset.
