@@ -2,7 +2,7 @@ package ZalveVik;
 
 /**
  * Account list record; its fields array has 20 entries, indexes 0 to 19, in the order assigned in
- * removeConnectionTicket.
+ * initFields.
  */
 public class AccountRecord extends ListRecord {
 	public static final int SLOT_0 = 0; // No value.
@@ -51,7 +51,7 @@ public class AccountRecord extends ListRecord {
 		return "Account";
 	}
 
-	public void removeConnectionTicket() {
+	public void initFields() {
 		// 20 slots for indexes 0 to 19; fieldCount is kept equal to the array length.
 		super.fields = new Field[19 + 1]; // Last index.
 		super.fieldCount = 19 + 1;
@@ -151,7 +151,7 @@ public class AccountRecord extends ListRecord {
 
 		// Fields are built after super(connection) returns, so the superclass constructor cannot
 		// reach them.
-		removeConnectionTicket();
+		initFields();
 	}
 
 	public String getClientDateTime() {
@@ -265,7 +265,7 @@ public class AccountRecord extends ListRecord {
 		// A parsed "???" type raises warning 104 and is reset to SLOT_0, so after parsing callers
 		// get SLOT_0 instead of SLOT_17.
 		if (getAccountType() == SLOT_17) {
-			reportWarning(104, "QuickBooks has returned an undocumented Account Type.");
+			onWarning(104, "QuickBooks has returned an undocumented Account Type.");
 			setAccountType(SLOT_0);
 		}
 	}

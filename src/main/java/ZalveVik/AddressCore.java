@@ -3,7 +3,7 @@ package ZalveVik;
 /**
  * Represents a postal address and builds or parses its XML.
  */
-public class AddressCore extends RequestBase {
+public class AddressCore extends Field {
 
 	public String addr1;
 	public String addr2;
@@ -137,6 +137,23 @@ public class AddressCore extends RequestBase {
 
 	public void setLineAlias(String v) throws QbException2 {
 		setAddressXml(v);
+	}
+
+	/**
+	 * Reads ("City") or sets ("City=value") one part by its element name. Any other name throws
+	 * 202, as BaseSession.handleParams does.
+	 */
+	public String config(String s) throws QbException2 {
+		XmlAttribute attr = new XmlAttribute(s);
+		String[] tags = {"Addr1", "Addr2", "Addr3", "Addr4", "City", "State", "PostalCode", "Country"};
+		String[] parts = {addr1, addr2, addr3, addr4, city, region, postalCode, country};
+		for (int i = 0; i < tags.length; ++i) {
+			if (!attr.matchesName(tags[i])) continue;
+			if (attr.valueless) return parts[i];
+			parseXml("<" + tags[i] + ">" + XmlSerializer.escapeXml(attr.value) + "</" + tags[i] + ">");
+			return "";
+		}
+		throw new QbException2(202);
 	}
 
 	/**

@@ -9,7 +9,7 @@ public abstract class AggregateBase extends LineObject {
     public String elementName;
     public String listElementName;
     /**
-     * Raw text supplied by the caller. When it is non-empty, getXml sends it instead of the
+     * Raw text supplied by the caller. When it is non-empty, toXml sends it instead of the
      * generated lines, and hasData counts it as data.
      */
     public String value = "";
@@ -39,7 +39,7 @@ public abstract class AggregateBase extends LineObject {
      *
      */
     public String getLineTag(){
-        // The suffix follows isAddMode, so the same aggregate matches "...Add" or "...Ret"
+        // The suffix follows isEnabledByContext, so the same aggregate matches "...Add" or "...Ret"
         // elements.
         return( elementName + this.getAddOrRetSuffix() );
     }
@@ -49,7 +49,7 @@ public abstract class AggregateBase extends LineObject {
      *
      */
     private String getAddOrRetSuffix(){
-        return( isAddMode() ? "Add" : "Ret" );
+        return( isEnabledByContext() ? "Add" : "Ret" );
     }
 
     /**
@@ -222,7 +222,7 @@ public abstract class AggregateBase extends LineObject {
      * @Return String xml string representation
      *
      */
-    public String buildTxnLineXml(int idx , int opMode)
+    public String buildXml(int idx , int opMode)
         throws QbException2 {
         // A Mod of a line with both an item and an item group fails with 421 before any XML is
         // built.
@@ -234,7 +234,7 @@ public abstract class AggregateBase extends LineObject {
         if( isFieldTrue( idx, "ItemGroupRef" ) ){
             return( buildItemXml( idx, opMode ) );
         } else {
-            return( super.buildTxnLineXml( idx, opMode ) );
+            return( super.buildXml( idx, opMode ) );
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class AggregateBase extends LineObject {
      */
     public void loadValue( String xml )
         throws QbException2 {
-        XmlParser parser = new XmlParser();
+        XmlSerializer parser = new XmlSerializer();
         // Room for 1000 lines. A 1001st matching element throws ArrayIndexOutOfBoundsException.
         String[] lineXml = new String[1000];
         String[] groupRefs = new String[1000];
@@ -289,7 +289,7 @@ public abstract class AggregateBase extends LineObject {
                         + parser.xmlAt( "/DummyTag/[" + (i3 + 1) + "]" ) + getCloseTag();
                     groupRefs[count] = "";
                     count++;
-                } else if( parser.getElementName().equals( getListTagName() ) && !isAddMode() ){
+                } else if( parser.getElementName().equals( getListTagName() ) && !isEnabledByContext() ){
                     int groupChildren = parser.getChildCount();
                     parser.setPath( "/DummyTag/[" + (i3 + 1) + "]/ItemGroupRef" );
                     String groupRef = parser.xmlAt( "/DummyTag/[" + (i3 + 1) + "]/ItemGroupRef" );
@@ -303,7 +303,7 @@ public abstract class AggregateBase extends LineObject {
                             count++;
                         }
                     }
-                } else if( parser.getElementName().equals( getListTagName() ) && isAddMode() ){
+                } else if( parser.getElementName().equals( getListTagName() ) && isEnabledByContext() ){
                     lineXml[count] = getOpenTagWithSuffix()
                         + parser.xmlAt( "/DummyTag/[" + (i3 + 1) + "]" ) + getCloseTagWithSuffix();
                     groupRefs[count] = "";
@@ -319,10 +319,10 @@ public abstract class AggregateBase extends LineObject {
         // unchanged.
         setLineCount( count );
         for( int i3 = 0; i3 < count; i3++ ){
-            loadLine( lineXml[i3], i3 );
+            parseLines( lineXml[i3], i3 );
             // The group reference is set only on lines that loaded an ItemRef.
             if( isFieldTrue( i3, "ItemRef" ) && !groupRefs[i3].equals( "" ) ){
-                setLineText( i3, "ItemGroupRef", groupRefs[i3] );
+                setValue( i3, "ItemGroupRef", groupRefs[i3] );
             }
         }
     }
@@ -363,7 +363,7 @@ public abstract class AggregateBase extends LineObject {
                 end = lineEnd;
             }
             loadValue( xml.substring( start, end ) );
-            // The raw response XML is kept for getValueOrXml, and value is cleared so that getXml
+            // The raw response XML is kept for getValueOrXml, and value is cleared so that toXml
             // builds from the loaded lines.
             this.xmlValue = xml.substring( start, end ).trim();
             this.value = "";
@@ -375,17 +375,17 @@ public abstract class AggregateBase extends LineObject {
      * unless the context is in strict mode.
      *
      */
-    public String getXml()
+    public String toXml()
         throws QbException2 {
         try {
             if( this.value.length() > 0 ){
                 return( this.value );
             }
-            return( super.getXml() );
+            return( super.toXml() );
         } catch( QbException err ){
             // Outside strict mode, a validation error drops the lines from the request instead of
             // failing it.
-            if( !this.context.strictMode ){
+            if( !this.context.enforceMaxLength ){
                 return( "" );
             }
             throw err;

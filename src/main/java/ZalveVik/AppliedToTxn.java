@@ -16,14 +16,14 @@ public class AppliedToTxn extends LineObject {
     public AppliedToTxn(Object parent, String label, String altLabel, int fieldCode, int zeroCode, int defaultCode) {
         super(parent, label, altLabel, fieldCode, zeroCode, defaultCode);
 
-        addDescriptor(FieldType.STRING, "TransactionId", "TxnID", 2, 2, 0, 0);
-        addDescriptor(FieldType.STRING, "TransactionType", "TxnType", 2, 2, 0, 0);
-        addDescriptor(FieldType.DATE, "TransactionDate", "TxnDate", 2, 2, 0, 0);
-        addDescriptor(FieldType.STRING, "RefNumber", "RefNumber", 2, 2, 0, 0);
-        addDescriptor(FieldType.AMOUNT, "BalanceRemaining", "BalanceRemaining", 2, 2, 0, 0);
-        addDescriptor(FieldType.AMOUNT, "Amount", "Amount", 2, 2, 0, 0);
-        addDescriptor(FieldType.AMOUNT, "DiscountAmount", "DiscountAmount", 2, 2, 0, 0);
-        addDescriptor(FieldType.REF, "DiscountAccount", "DiscountAccountRef", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_STRING, "TransactionId", "TxnID", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_STRING, "TransactionType", "TxnType", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_DATE, "TransactionDate", "TxnDate", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_STRING, "RefNumber", "RefNumber", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_CURRENCY, "BalanceRemaining", "BalanceRemaining", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_CURRENCY, "Amount", "Amount", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_CURRENCY, "DiscountAmount", "DiscountAmount", 2, 2, 0, 0);
+        addDescriptor(ElementBase.TYPE_REFERENCE, "DiscountAccount", "DiscountAccountRef", 2, 2, 0, 0);
     }
 
     public String getLineTag() {return "AppliedToTxnRet";}

@@ -4,15 +4,15 @@ package ZalveVik;
  * Base class for QuickBooks transaction requests.
  *
  */
-public abstract class BaseRequestObject extends XmlNode {
+public abstract class BaseRequestObject extends QbxmlMessage {
 
     /**
      * Whether linked transactions are requested in queries.
      *
      */
     public boolean includeLinkedTxns = false;
-    public AmountField tax1Total;
-    public AmountField tax2Total;
+    public CurrencyField tax1Total;
+    public CurrencyField tax2Total;
     public StringField exchangeRate;
 
     /**
@@ -25,6 +25,13 @@ public abstract class BaseRequestObject extends XmlNode {
      * Either -1, or the index in fields of an AggregateBase, since onXmlParsed casts that field.
      */
     public abstract int getLineItemIndex();
+
+    /**
+     * Whether get requests leave out the line items; transactions send them unless they override.
+     */
+    public boolean skipLineItems(){
+        return false;
+    }
 
     public String voidRequestStart(){
         return(( "<TxnVoidRq><TxnVoidType>" + this.buildXmlHeader() + "</TxnVoidType>") );

@@ -11,9 +11,9 @@ public class Bill extends VendorTransaction {
   public ReferenceField terms;
   public BooleanField isPaid;
   
-  public String getTypeName() { return "Bill"; }
-  public int getMaxVersionCode() { return 15; }    
-  public int getMinVersionCode() { return 16; } 
+  public String buildXmlHeader() { return "Bill"; }
+  public int getLineItemCount() { return 15; }    
+  public int getLineItemIndex() { return 16; } 
 
  
   public void initFields() {
@@ -23,8 +23,8 @@ public class Bill extends VendorTransaction {
      fields = new Field[21];
      fieldCount = 21;
      dueDate = new DateField(this, "", "DueDate", "DueDate", 1, 1, 2);
-     // Here tax1Total reads the AmountDue tag, not Tax1Total.
-     tax1Total = new CurrencyField(this, 0, "Amount", "AmountDue", 2, 2, 0);
+     // The bill's total is the Amount field, read from the AmountDue tag.
+     amount = new CurrencyField(this, 0, "Amount", "AmountDue", 2, 2, 0);
      linkToTxnId = new StringField(this, "", "LinkToTxnID", "LinkToTxnID", 1, 2, 2);
      terms = new ReferenceField(this, "", "Terms", "TermsRef", 1, 1, 2);
      txnInfo = new TxnInfo(this, "LinkedTxnList", "LinkedTxn", 2, 2, 0);
@@ -43,7 +43,7 @@ public class Bill extends VendorTransaction {
      fields[7] = transactionDate;
      fields[6] = apAccountRef;
      fields[8] = dueDate;
-     fields[9] = tax1Total;
+     fields[9] = amount;
      fields[14] = linkToTxnId;
      fields[10] = refNumber;
      fields[11] = terms;
@@ -52,9 +52,9 @@ public class Bill extends VendorTransaction {
      fields[15] = expenses;
      fields[17] = txnInfo;
      fields[13] = isPaid;
-     fields[18] = tax1Amount;
-     fields[19] = tax2Amount;
-     fields[20] = rateValue;
+     fields[18] = tax1Total;
+     fields[19] = tax2Total;
+     fields[20] = exchangeRate;
 }
 
   public Bill(Object listener, Object context) {
@@ -64,8 +64,8 @@ public class Bill extends VendorTransaction {
      initFields();
   }
 
-  public void checkVersion() throws QbException2 {
-    if (!supportsVersion("3.0")) throw new QbException(752, "QBXMLVersion must be 2.1 or higher to modify invoices.");
+  public void updateUnsupported() throws QbException2 {
+    if (!supportsVersion("3.0")) throw new QbException(752, "QBXMLVersion must be 3.0 or higher to modify bills.");
   }
 
   public String getDueDate() { return dueDate.value; }

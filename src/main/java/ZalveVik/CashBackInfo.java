@@ -13,12 +13,12 @@ public class CashBackInfo extends AggregateBase
    public CashBackInfo(Object parent, String parentName, String name, int containFlags, int modFlags, int validFlags)
    {
       super(parent, parentName, name, containFlags, modFlags, validFlags);
-      aggregateName = "CashBackInfo";
-      errorMessage = "Error: not initialized";
-      addColumn(AggregateRecord.TYPE_STRING,   "LineId",   "TxnLineID",     2, 2, 0, 0);
-      addColumn(AggregateRecord.TYPE_REF, "Account", "AccountRef", 1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_STRING,   "Memo",     "Memo",          1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_AMOUNT,    "Amount",   "Amount",        1, 2, 2, 0);
+      elementName = "CashBackInfo";
+      listElementName = "Error: not initialized";
+      addDescriptor(ElementBase.TYPE_STRING,   "LineId",   "TxnLineID",     2, 2, 0, 0);
+      addDescriptor(ElementBase.TYPE_REFERENCE, "Account", "AccountRef", 1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_STRING,   "Memo",     "Memo",          1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_CURRENCY,    "Amount",   "Amount",        1, 2, 2, 0);
 
    }
 
@@ -28,9 +28,9 @@ public class CashBackInfo extends AggregateBase
     */
    public boolean hasContent()
    {
-     if (content.length() > 0)
+     if (value.length() > 0)
         return true;
-     if (getRowCount() > 0 && hasValue(0, "AccountRef"))
+     if (getLineCount() > 0 && isFieldTrue(0, "AccountRef"))
         return true;
      return false;
    }

@@ -38,8 +38,8 @@ public CertStore(Object owner)
  * Only "CertKeyPassword" is handled here; every other name goes to the base class.
  */
 public String handleParams(XmlAttribute param) throws QbException2 {
-	if(param.hasName("CertKeyPassword")) {
-		if (param.isGet) {
+	if(param.matchesName("CertKeyPassword")) {
+		if (param.valueless) {
 			return new String(keyPassword);
 		}
 		keyPassword = param.value.toCharArray();
@@ -310,7 +310,7 @@ public void importCertificate(byte[] data, int offset, int length) throws QbExce
 		loadCertificate(this.subjectFilter, EncodingUtil.copyRange(data, offset, length), true);
 	}
 	catch (CertificateException ex) {
-		if (ex.getCode() == 10272) {
+		if (ex.getErrorCode() == 10272) {
 			// Not found in the store: parse the data as a standalone certificate
 			try {
 				certificate = (X509Certificate)CertificateFactory.getInstance("X.509").

@@ -7,15 +7,15 @@ package ZalveVik;
 public class Check extends Transaction
 {
 
-	public String getObjectName() { return "Check"; }
+	public String buildXmlHeader() { return "Check"; }
 
 	public ReferenceField payee;
 	public ReferenceField account;
 	public AddressCore address;
 	public BooleanField toBePrinted;
 
-	public int getAddCode() { return 13; }
-	public int getModCode() { return 14; }
+	public int getLineItemCount() { return 13; }
+	public int getLineItemIndex() { return 14; }
 
 	public void initFields()
 	{
@@ -29,8 +29,6 @@ public class Check extends Transaction
 		account = new ReferenceField(this, "", "Account", "AccountRef", 0, 2, 2);
 		amount = new CurrencyField(this, 0, "Amount", "Amount", 2, 2, 0);
 		address = new AddressCore(this, "", "Address", "Address", 1, 2, 2);
-		// The address is initialized before it is stored in fields.
-		address.init();
 		toBePrinted = new BooleanField(this, false, "IsToBePrinted", "IsToBePrinted", 1, 2, 2);
 		transactionDate = new DateField(this, "", "TransactionDate", "TxnDate", 0, 2, 2);
 

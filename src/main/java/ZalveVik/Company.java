@@ -24,7 +24,7 @@ public class Company extends QbxmlMessage
 	public StringField taxForm = null;
 	public BooleanField sampleCompany = null;
 
-	public String getElementName()
+	public String buildXmlHeader()
 	{
 		return "Company";
 	}
@@ -129,7 +129,7 @@ public class Company extends QbxmlMessage
 	{
 		// An empty CompanyQueryRq element with no filter elements, wrapped by the request prefix
 		// and suffix.
-		String query = getRequestPrefix() + "<CompanyQueryRq />" + getRequestSuffix();
+		String query = buildRequest() + "<CompanyQueryRq />" + buildRequestEnd();
 		sendRequest(query, 3);
 	}
 

@@ -68,7 +68,7 @@ public class CompositeName extends ElementBase
 		// A changed name whose parts already carry flags sets the parts
 		// to 2; an unchanged name sets them to 1.
 
-		if ( name.isChanged() && (firstName.state != 0) )
+		if ( name.isChanged() && (firstName.macro != 0) )
 			setPartFlags( 2 );
 		else if ( !name.isChanged() )
 			setPartFlags( 1 );
@@ -92,10 +92,10 @@ public class CompositeName extends ElementBase
 
 	public void setPartFlags( int flags )
 	{
-		firstName.state = flags;
-		middleName.state = flags;
-		lastName.state = flags;
-		salutation.state = flags;
+		firstName.macro = flags;
+		middleName.macro = flags;
+		lastName.macro = flags;
+		salutation.macro = flags;
 	}
 
 	public void setNameFlags( int flags )
@@ -104,6 +104,6 @@ public class CompositeName extends ElementBase
 
 		int fl = flags;
 		setPartFlags( fl );
-		name.state = fl;
+		name.macro = fl;
 	}
 }

@@ -16,6 +16,18 @@ public class CompoundField extends Field
 		fieldCount = 0;
 	}
 
+	/**
+	 * Writes this field's version limits (filterOne, filterTwo) into every subfield.
+	 */
+	public void propagateVersion()
+	{
+		for ( int i = 0; i < fieldCount; i++ )
+		{
+			fields[i].filterOne = filterOne;
+			fields[i].filterTwo = filterTwo;
+		}
+	}
+
 	public boolean isChanged()
 	{
 		// Changed if any embedded field is changed.

@@ -2,7 +2,7 @@ package ZalveVik;
 
 public class CreditCardCharge extends CreditCardTransaction
 {
-	public String getObjectName() { return "CreditCardCharge"; }
+	public String buildXmlHeader() { return "CreditCardCharge"; }
 
 	public CreditCardCharge(Object owner, Object jobj)
 	{

@@ -2,7 +2,7 @@ package ZalveVik;
 
 public class CreditCardCredit extends CreditCardTransaction
 {
-	public String getObjectName() { return "CreditCardCredit"; }
+	public String buildXmlHeader() { return "CreditCardCredit"; }
 
 	public CreditCardCredit(Object owner, Object jobj)
 	{

@@ -7,8 +7,8 @@ public abstract class CreditCardTransaction extends Transaction
 {
 
 
-	public int getAddCode() { return 11; }
-	public int getModCode() { return 12; }
+	public int getLineItemCount() { return 11; }
+	public int getLineItemIndex() { return 12; }
 
 	public ReferenceField payee;
 	public ReferenceField account;

@@ -140,8 +140,8 @@ public class CreditCardTxnInfo extends CompoundField {
         // Must equal the array length. The empty-input branch of parseXml loops a literal 19, so
         // adding a field means updating both.
         fieldCount = 19;
-        qbxmlVersion = "4.1";
-        initFields();
+        filterOne = "4.1";
+        propagateVersion();
     }
 
 
@@ -151,7 +151,7 @@ public class CreditCardTxnInfo extends CompoundField {
      public String toXml() throws QbException2 {
         StringBuffer sb = new StringBuffer();
 
-        sb.append("<" + getElementName() + ">");
+        sb.append("<" + getTagName() + ">");
         sb.append("<CreditCardTxnInputInfo>");
         for (int i = 0; i < fieldCount; i++) {
             // Closes the input aggregate and opens the result aggregate just before the first
@@ -162,7 +162,7 @@ public class CreditCardTxnInfo extends CompoundField {
                 sb.append("<CreditCardTxnResultInfo>");
             }
                 // Missing required property check.
-            if (!fields[i].isChanged() && fields[i].getModeCode(modeCode) == 0)
+            if (!fields[i].isChanged() && fields[i].getModeCode(tagMode) == 0)
                 throw new QbException(201, "Required property '" + fields[i].fieldLabel + "' missing.");
 
             // Unchanged fields that passed the required check are left out of the XML entirely.
@@ -171,7 +171,7 @@ public class CreditCardTxnInfo extends CompoundField {
         }
         sb.append("</CreditCardTxnResultInfo>");
 
-        sb.append("</" + getElementName() + ">");
+        sb.append("</" + getTagName() + ">");
 
         return sb.toString();
     }

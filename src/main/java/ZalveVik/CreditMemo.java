@@ -8,17 +8,17 @@ public class CreditMemo extends SalesTransaction
 	public CurrencyField totalAmount;
 	public CurrencyField creditRemaining;
 
-	public String getElementName()
+	public String buildXmlHeader()
 	{
 		return "CreditMemo";
 	}
 
-	public int getLineLimit()
+	public int getLineItemIndex()
 	{
 		return 30;
 	}
 
-	public int getDefaultLimit()
+	public int getLineItemCount()
 	{
 		return -1;
 	}
@@ -44,8 +44,8 @@ public class CreditMemo extends SalesTransaction
 		// The casts that follow work only because SalesTransaction.initFields made txnData a
 		// SalesItemLine; they replace its placeholder line names.
 		lineGroup.filterOne = "3.0";
-		((SalesItemLine) txnData).lineName = "CreditMemoLine";
-		((SalesItemLine) txnData).lineGroupName = "CreditMemoLineGroup";
+		((SalesItemLine) txnData).elementName = "CreditMemoLine";
+		((SalesItemLine) txnData).listElementName = "CreditMemoLineGroup";
 
 		fields[nextToFill++] = txnId;
 		fields[nextToFill++] = timeCreated;

@@ -3,7 +3,7 @@ package ZalveVik;
 /**
  * Sets or clears a custom field.
  */
-public class CustomFieldRequest extends XmlNode {
+public class CustomFieldRequest extends QbxmlMessage {
 
 	public static final int OWNER_LIST = 1;
 	public static final int OWNER_TXN = 2;
@@ -49,7 +49,7 @@ public class CustomFieldRequest extends XmlNode {
 		return "DataExt";
 	}
 
-	public void removeConnectionTicket() {
+	public void initFields() {
 	}
 
 	public String buildXmlBody(int action) throws QbException2 {
@@ -92,7 +92,7 @@ public class CustomFieldRequest extends XmlNode {
 		String s;
 		
 		s = buildRequest(0, openAddTags(), closeAddTags());
-		checkErrorResponse(wrapRequest(s), 0);
+		checkErrorResponse(sendRawRequest(s), 0);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class CustomFieldRequest extends XmlNode {
 			// Issue the <Mod> command.
 			s = buildRequest(1, openModTags(), closeModTags());
 		}
-		checkErrorResponse(wrapRequest(s), 1);
+		checkErrorResponse(sendRawRequest(s), 1);
 	}
 
 }

@@ -10,7 +10,7 @@ public class Customer extends ListRecord
 
 	/**
 	 * These codes must stay equal to the values given to jobStatus.setOption in
-	 * removeConnectionTicket, 1 through 6.
+	 * initFields, 1 through 6.
 	 */
 	public static final int JOB_STATUS_NONE = 1;
 	public static final int JOB_STATUS_PENDING = 2;
@@ -91,7 +91,7 @@ public class Customer extends ListRecord
 	 * slot 7, after fullName in slot 5. Every slot from 0 to 43 is filled; adding a field means
 	 * growing the array and fieldCount together.
 	 */
-	public void removeConnectionTicket()
+	public void initFields()
 	{
 	    // fieldCount must equal the array length; a slot index of 44 or more throws
 	    // ArrayIndexOutOfBoundsException.
@@ -228,7 +228,7 @@ public class Customer extends ListRecord
 
 		priceLevel = new ReferenceField( this, "", "PriceLevel", "PriceLevelRef", 1, 1, 2 );
 		priceLevel.filterOne = "4.0";
-		priceLevel.applyRestrictions();
+		priceLevel.suppress();
 		priceLevel.altTag = "EXCLUDE";
 		fields[43] = priceLevel;
 
@@ -305,7 +305,7 @@ public class Customer extends ListRecord
 		super( parent );
 		if ( listOwner instanceof LineItemOwner )
 			listener = (LineItemOwner) listOwner;
-		removeConnectionTicket();
+		initFields();
 	}
 
 	/**
@@ -532,13 +532,13 @@ public class Customer extends ListRecord
 	public void setBillingAddress( String address )
 	    throws QbException2
 	{
-		billingAddress.setAddressText( address );
+		billingAddress.setAddressXml( address );
 	}
 
 	public void setShippingAddress( String address )
 	    throws QbException2
 	{
-		shippingAddress.setAddressText( address );
+		shippingAddress.setAddressXml( address );
 	}
 
 	public String getTaxCodeName()
@@ -603,12 +603,12 @@ public class Customer extends ListRecord
 
 	public int getTotalBalance()
 	{
-		return totalBalance.getIntValue();
+		return totalBalance.getInt();
 	}
 
 	public int getCreditLimit()
 	{
-		return creditLimit.getIntValue();
+		return creditLimit.getInt();
 	}
 
 	/**

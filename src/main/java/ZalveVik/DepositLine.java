@@ -15,21 +15,21 @@ public class DepositLine extends AggregateBase
    public DepositLine(Object parent, String parentName, String myName, int dimensionFlags, int featureFlags, int versionFlags)
    {
       super(parent, parentName, myName, dimensionFlags, featureFlags, versionFlags);
-      aggregateName = "DepositLine";
-      errorMessage = "Error: not initialized";
+      elementName = "DepositLine";
+      listElementName = "Error: not initialized";
       // TxnType, TxnID and TxnLineID share one flag set, and DepositTxn has no setter for them.
       // The remaining columns are written through DepositTxn's setLine methods.
-      addColumn(AggregateRecord.TYPE_STRING,         "TransactionType",  "TxnType",        2, 2, 0, 0);
-      addColumn(AggregateRecord.TYPE_STRING,         "TransactionId",    "TxnID",          2, 2, 0, 0);
-      addColumn(AggregateRecord.TYPE_STRING,         "LineId",           "TxnLineID",      2, 2, 0, 0);
-      addColumn(AggregateRecord.TYPE_STRING,         "PaymentTxnId",     "PaymentTxnID",   1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_REF,      "Entity",         "EntityRef",      1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_REF,      "Account",        "AccountRef",     1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_STRING,         "Memo",             "Memo",           1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_STRING,         "CheckNumber",      "CheckNumber",    1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_REF,      "PaymentMethod",  "PaymentMethodRef", 1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_REF,      "Class",          "ClassRef",       1, 2, 2, 0);
-      addColumn(AggregateRecord.TYPE_AMOUNT,         "Amount",         "Amount",         1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_STRING,         "TransactionType",  "TxnType",        2, 2, 0, 0);
+      addDescriptor(ElementBase.TYPE_STRING,         "TransactionId",    "TxnID",          2, 2, 0, 0);
+      addDescriptor(ElementBase.TYPE_STRING,         "LineId",           "TxnLineID",      2, 2, 0, 0);
+      addDescriptor(ElementBase.TYPE_STRING,         "PaymentTxnId",     "PaymentTxnID",   1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_REFERENCE,      "Entity",         "EntityRef",      1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_REFERENCE,      "Account",        "AccountRef",     1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_STRING,         "Memo",             "Memo",           1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_STRING,         "CheckNumber",      "CheckNumber",    1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_REFERENCE,      "PaymentMethod",  "PaymentMethodRef", 1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_REFERENCE,      "Class",          "ClassRef",       1, 2, 2, 0);
+      addDescriptor(ElementBase.TYPE_CURRENCY,         "Amount",         "Amount",         1, 2, 2, 0);
    }
 
    /**
@@ -38,9 +38,9 @@ public class DepositLine extends AggregateBase
     */
    public boolean hasContent()
    {
-      if (content.length() > 0)
+      if (value.length() > 0)
          return true;
-      if (getRowCount() > 0)
+      if (getLineCount() > 0)
          return true;
       return false;
    }

@@ -6,7 +6,7 @@ package ZalveVik;
  */
 public class DepositTxn extends BaseRequestObject
 {
-   public String getTypeName()
+   public String buildXmlHeader()
    {
       return "Deposit";
    }
@@ -97,7 +97,7 @@ public class DepositTxn extends BaseRequestObject
       if (ver.indexOf("1.") != -1)  // Not supported in 1.x
          throw new QbException(999,  
                            "The Deposit component requires that QBXMLVersion be 2.0 or higher.");
-      super.validateVersion(ver);
+      super.setQbxmlVersion(ver);
    }
 
    ////////////////////////////////////////////////////////////////
@@ -111,7 +111,7 @@ public class DepositTxn extends BaseRequestObject
    public String getTxnId()                                   { return txnId.value;          }
    public String getMemo()                                    { return memo.value;           }
    public String getTxnDate()                                 { return txnDate.value;        }
-   public int getDepositTotal()                               { return depositTotal.getAmount();   }
+   public int getDepositTotal()                               { return depositTotal.getInt();   }
    public String getAccountName()                             { return depositToAccount.fullName; }
    public String getAccountId()                               { return depositToAccount.listId; }
 
@@ -122,7 +122,7 @@ public class DepositTxn extends BaseRequestObject
     */
    public String getCashBackLineId() {
       try {
-         return cashBackInfo.getString(0, "TxnLineID");
+         return cashBackInfo.getStringValue(0, "TxnLineID");
       } catch (QbException2 e) {
          return "";
       }
@@ -130,7 +130,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getCashBackAccountId() {
       try {
-         return cashBackInfo.getRefId(0, "AccountRef");
+         return cashBackInfo.getRefListId(0, "AccountRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -138,7 +138,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getCashBackAccountName() {
       try {
-         return cashBackInfo.getRefName(0, "AccountRef");
+         return cashBackInfo.getRefFullName(0, "AccountRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -146,7 +146,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getCashBackMemo() {
       try {
-         return cashBackInfo.getString(0, "Memo");
+         return cashBackInfo.getStringValue(0, "Memo");
       } catch (QbException2 e) {
          return "";
       }
@@ -154,14 +154,14 @@ public class DepositTxn extends BaseRequestObject
 
    public int getCashBackAmount() {
       try {
-         return cashBackInfo.getAmount(0, "Amount");
+         return cashBackInfo.getIntValue(0, "Amount");
       } catch (QbException2 e) {
          return 0;
       }
    }
 
    public int getLineCount() {
-      return depositLines.getRowCount();
+      return depositLines.getLineCount();
    }
 
    /**
@@ -170,7 +170,7 @@ public class DepositTxn extends BaseRequestObject
     */
    public String getLinePaymentTxnId(int index) {
       try {
-         return depositLines.getString(index, "PaymentTxnID");
+         return depositLines.getStringValue(index, "PaymentTxnID");
       } catch (QbException2 e) {
          return "";
       }
@@ -178,7 +178,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineTxnId(int index) {
       try {
-         return depositLines.getString(index, "TxnID");
+         return depositLines.getStringValue(index, "TxnID");
       } catch (QbException2 e) {
          return "";
       }
@@ -186,7 +186,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineEntityId(int index) {
       try {
-         return depositLines.getRefId(index, "EntityRef");
+         return depositLines.getRefListId(index, "EntityRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -194,7 +194,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineEntityName(int index) {
       try {
-         return depositLines.getRefName(index, "EntityRef");
+         return depositLines.getRefFullName(index, "EntityRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -202,7 +202,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineAccountId(int index) {
       try {
-         return depositLines.getRefId(index, "AccountRef");
+         return depositLines.getRefListId(index, "AccountRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -210,7 +210,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineAccountName(int index) {
       try {
-         return depositLines.getRefName(index, "AccountRef");
+         return depositLines.getRefFullName(index, "AccountRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -218,7 +218,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineMemo(int index) {
       try {
-         return depositLines.getString(index, "Memo");
+         return depositLines.getStringValue(index, "Memo");
       } catch (QbException2 e) {
          return "";
       }
@@ -226,7 +226,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineCheckNumber(int index) {
       try {
-         return depositLines.getString(index, "CheckNumber");
+         return depositLines.getStringValue(index, "CheckNumber");
       } catch (QbException2 e) {
          return "";
       }
@@ -234,7 +234,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLinePaymentMethodId(int index) {
       try {
-         return depositLines.getRefId(index, "PaymentMethodRef");
+         return depositLines.getRefListId(index, "PaymentMethodRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -242,7 +242,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLinePaymentMethodName(int index) {
       try {
-         return depositLines.getRefName(index, "PaymentMethodRef");
+         return depositLines.getRefFullName(index, "PaymentMethodRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -250,7 +250,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineClassId(int index) {
       try {
-         return depositLines.getRefId(index, "ClassRef");
+         return depositLines.getRefListId(index, "ClassRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -258,7 +258,7 @@ public class DepositTxn extends BaseRequestObject
 
    public String getLineClassName(int index) {
       try {
-         return depositLines.getRefName(index, "ClassRef");
+         return depositLines.getRefFullName(index, "ClassRef");
       } catch (QbException2 e) {
          return "";
       }
@@ -266,7 +266,7 @@ public class DepositTxn extends BaseRequestObject
 
    public int getLineAmount(int index) {
       try {
-         return depositLines.getAmount(index, "Amount");
+         return depositLines.getIntValue(index, "Amount");
       } catch (QbException2 e) {
          return 0;
       }
@@ -285,8 +285,8 @@ public class DepositTxn extends BaseRequestObject
    {
       // Grows the aggregate only from 0 to 1 rows. An existing row 0 is kept, so values already
       // set on it survive a later set.
-      if (cashBackInfo.getRowCount() == 0)
-         cashBackInfo.setRowCount(1);
+      if (cashBackInfo.getLineCount() == 0)
+         cashBackInfo.setLineCount(1);
    }
 
 
@@ -298,7 +298,7 @@ public class DepositTxn extends BaseRequestObject
    //
    ////////////////////////////////////////////////////////////////
 
-   public void setTxnDate(String arg)  throws QbException2         { txnDate.setDate(arg);     }
+   public void setTxnDate(String arg)  throws QbException2         { txnDate.setValueModified(arg);     }
    public void setMemo(String arg)  throws QbException2            { memo.setValueModified(arg);  }
    public void setAccountName(String arg)  throws QbException2               { depositToAccount.setFullName(arg); }
    public void setAccountId(String arg)  throws QbException2                 { depositToAccount.setListId(arg); }
@@ -308,22 +308,22 @@ public class DepositTxn extends BaseRequestObject
     */
    public void setCashBackAccountId(String arg) throws QbException2 {
       ensureCashBack();
-      cashBackInfo.setRefId(0, "AccountRef", arg);
+      cashBackInfo.setRefListId(0, "AccountRef", arg);
    }
 
    public void setCashBackAccountName(String arg) throws QbException2 {
       ensureCashBack();
-      cashBackInfo.setRefName(0, "AccountRef", arg);
+      cashBackInfo.setRefFullName(0, "AccountRef", arg);
    }
 
    public void setCashBackMemo(String arg) throws QbException2 {
       ensureCashBack();
-      cashBackInfo.setString(0, "Memo", arg);
+      cashBackInfo.setStringValue(0, "Memo", arg);
    }
 
    public void setCashBackAmount(int arg) throws QbException2 {
       ensureCashBack();
-      cashBackInfo.setAmount(0, "Amount", arg);
+      cashBackInfo.setIntValue(0, "Amount", arg);
    }
 
    /**
@@ -331,27 +331,27 @@ public class DepositTxn extends BaseRequestObject
     * example, removeLine(2) on five lines leaves lines 0 and 1.
     */
    public void removeLine(int index) throws QbException2 {
-      depositLines.setRowCount(index);
+      depositLines.setLineCount(index);
    }
 
    public void initLine(int index, String paymentTxnId) throws QbException2 {
       // Clears the line's other values and sets its PaymentTxnID.
-      depositLines.setRefId(index, "EntityRef", "");
-      depositLines.setRefName(index, "EntityRef", "");
-      depositLines.setRefId(index, "AccountRef", "");
-      depositLines.setRefName(index, "AccountRef", "");
-      depositLines.setString(index, "Memo", "");
-      depositLines.setString(index, "CheckNumber", "");
-      depositLines.setRefId(index, "PaymentMethodRef", "");
-      depositLines.setRefName(index, "PaymentMethodRef", "");
-      depositLines.setRefId(index, "ClassRef", "");
-      depositLines.setRefName(index, "ClassRef", "");
+      depositLines.setRefListId(index, "EntityRef", "");
+      depositLines.setRefFullName(index, "EntityRef", "");
+      depositLines.setRefListId(index, "AccountRef", "");
+      depositLines.setRefFullName(index, "AccountRef", "");
+      depositLines.setStringValue(index, "Memo", "");
+      depositLines.setStringValue(index, "CheckNumber", "");
+      depositLines.setRefListId(index, "PaymentMethodRef", "");
+      depositLines.setRefFullName(index, "PaymentMethodRef", "");
+      depositLines.setRefListId(index, "ClassRef", "");
+      depositLines.setRefFullName(index, "ClassRef", "");
       // Amount is blanked through setString with an empty value. setAmount takes an int and has no
       // empty form.
-      depositLines.setString(index, "Amount", "");
+      depositLines.setStringValue(index, "Amount", "");
       // PaymentTxnID is written last and directly. Calling any setLine setter afterwards empties
       // it again.
-      depositLines.setString(index, "PaymentTxnID", paymentTxnId);
+      depositLines.setStringValue(index, "PaymentTxnID", paymentTxnId);
    }
 
    /////////////////////////////////////////////////////////////////////
@@ -362,80 +362,81 @@ public class DepositTxn extends BaseRequestObject
    /////////////////////////////////////////////////////////////////////
 
    public void setLineEntityId(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefId(index, "EntityRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefListId(index, "EntityRef", arg);
    }
 
    public void setLineEntityName(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefName(index, "EntityRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefFullName(index, "EntityRef", arg);
    }
 
    public void setLineAccountId(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefId(index, "AccountRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefListId(index, "AccountRef", arg);
    }
 
    public void setLineAccountName(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefName(index, "AccountRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefFullName(index, "AccountRef", arg);
    }
 
    public void setLineMemo(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setString(index, "Memo", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setStringValue(index, "Memo", arg);
    }
 
    public void setLineCheckNumber(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setString(index, "CheckNumber", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setStringValue(index, "CheckNumber", arg);
    }
 
    public void setLinePaymentMethodId(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefId(index, "PaymentMethodRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefListId(index, "PaymentMethodRef", arg);
    }
 
    public void setLinePaymentMethodName(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefName(index, "PaymentMethodRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefFullName(index, "PaymentMethodRef", arg);
    }
 
    public void setLineClassId(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefId(index, "ClassRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefListId(index, "ClassRef", arg);
    }
 
    public void setLineClassName(int index, String arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setRefName(index, "ClassRef", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setRefFullName(index, "ClassRef", arg);
    }
 
    public void setLineAmount(int index, int arg) throws QbException2 {
-      depositLines.setString(index, "PaymentTxnID", "");
-      depositLines.setAmount(index, "Amount", arg);
+      depositLines.setStringValue(index, "PaymentTxnID", "");
+      depositLines.setIntValue(index, "Amount", arg);
    }
 
    /////////////////////////////////////////////////////////////////////
    //
-   //  getDefaultLineIndex()
+   //  getLineItemCount()
    //
    //  Index of the 'default' line group; this transaction has none,
    //  so it is -1.
    //
    //////////////////////////////////////////////////////////////////////
 
-   public int getDefaultLineIndex()             { return -1;               }
+   public int getLineItemCount()             { return -1;               }
 
-   public int getLastIndex()                   { return lastIndex;          }
+   public int getLineItemIndex()                   { return lastIndex;          }
 
    /**
-    * The ID goes to the aggregate first, then to the base class.
+    * The response goes to the cash-back aggregate first, then to the base class, which loads the
+    * deposit lines.
     */
-   public void setCashBackLineId(String lineId) throws QbException2 
+   public void onXmlParsed(String response) throws QbException2 
    {
-     cashBackInfo.setLineId(lineId);
-     super.setCashBackLineId(lineId);
+     cashBackInfo.setAllItemRets(response);
+     super.onXmlParsed(response);
    }
 
    /////////////////////////////////////////////////////////////////////
@@ -452,13 +453,13 @@ public class DepositTxn extends BaseRequestObject
       // handles ItemsAggregate or CashBackItemsAggregate.
       if (a.matchesName("ItemsAggregate")) {
          if (a.valueless)
-            return depositLines.getAggregate();
-         depositLines.setAggregate(a.value);
+            return depositLines.toXml();
+         depositLines.setValue(a.value);
       }
       else if (a.matchesName("CashBackItemsAggregate")) {
          if (a.valueless)
-            return cashBackInfo.getAggregate();
-         cashBackInfo.setAggregate(a.value);
+            return cashBackInfo.toXml();
+         cashBackInfo.setValue(a.value);
       }
       else
          return super.handleParams(a);

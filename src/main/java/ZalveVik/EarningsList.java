@@ -11,9 +11,9 @@ public class EarningsList extends LineObject {
 
     public EarningsList(Object parent, String name, String tag, int max, int flags, int loc) {
         super(parent, name, tag, max, flags, loc);
-        addDescriptor(FieldType.REFERENCE, "PayrollItemWage", "PayrollItemWageRef", 1, 1, 2, 0);
-        addDescriptor(FieldType.STRING, "Rate", "Rate", 1, 1, 2, 0);
-        addDescriptor(FieldType.STRING, "RatePercent", "RatePercent", 1, 1, 2, 0);
+        addDescriptor(ElementBase.TYPE_REFERENCE, "PayrollItemWage", "PayrollItemWageRef", 1, 1, 2, 0);
+        addDescriptor(ElementBase.TYPE_STRING, "Rate", "Rate", 1, 1, 2, 0);
+        addDescriptor(ElementBase.TYPE_STRING, "RatePercent", "RatePercent", 1, 1, 2, 0);
         clearEarnings = false;
     }
 
@@ -39,20 +39,20 @@ public class EarningsList extends LineObject {
         return (getLineCount() > 0);
     }
 
-    public String getStartTag() {
-        return "<" + getFirstLevelTag() + ">";
+    public String getOpenXml() {
+        return "<" + getTagName() + ">";
 
     }
 
-    public String getEndTag() {
-        return "</" + getFirstLevelTag() + ">";
+    public String getCloseXml() {
+        return "</" + getTagName() + ">";
     }
 
     public String getOpenXmlDetail() {
-        return getStartTag();
+        return getOpenXml();
     }
 
     public String getCloseXmlDetail() {
-        return getEndTag();
+        return getCloseXml();
     }
 }

@@ -44,13 +44,13 @@ public class EmployeePayroll extends CompoundField {
         fields[fieldCount++] = sickHours;
         fields[fieldCount++] = vacationHours;
 
-        minVersion = "2.0";
+        filterOne = "2.0";
         // The two per-field version limits that follow are assigned after this call, so they are
         // the last values written to those fields.
         super.propagateVersion();
 
-        ((Field) isUsingTimeDataToCreatePaychecks).maxVersion = "2.1";
-        ((Field) useTimeDataToCreatePaychecks).minVersion = "3.0";
+        ((Field) isUsingTimeDataToCreatePaychecks).filterTwo = "2.1";
+        ((Field) useTimeDataToCreatePaychecks).filterOne = "3.0";
         // These codes are the same ones the switch in setUseTimeDataToCreatePaychecks acts on.
         useTimeDataToCreatePaychecks.setOption("NotSet", 0);
         useTimeDataToCreatePaychecks.setOption("UseTimeData", 1);
@@ -267,7 +267,7 @@ public class EmployeePayroll extends CompoundField {
     }
 
     public void removeEarning(int index) throws QbException2 {
-        earnings.removeLine(index);
+        earnings.setLineCount(index);
     }
 
     public void setClearEarnings(boolean value) throws QbException2 {
@@ -275,11 +275,11 @@ public class EmployeePayroll extends CompoundField {
     }
 
     public void setEarningsWageRef(int index, String ref) throws QbException2 {
-        earnings.setValueModified(index, "PayrollItemWageRef", ref);
+        earnings.setRefListId(index, "PayrollItemWageRef", ref);
     }
 
     public void setEarningsWageName(int index, String name) throws QbException2 {
-        earnings.setFullName(index, "PayrollItemWageRef", name);
+        earnings.setRefFullName(index, "PayrollItemWageRef", name);
     }
 
     public void setEarningsRate(int index, int value) throws QbException2 {
@@ -331,13 +331,13 @@ public class EmployeePayroll extends CompoundField {
     }
 
     /**
-     * If getFirstLevelTag returns "Foo", this yields "<FooMod>". getEndTag must keep the same
+     * If getTagName returns "Foo", this yields "<FooMod>". getEndTag must keep the same
      * suffix so the tags pair up.
      */
     public String getStartTag() {
         String result = "<";
 
-        result += getFirstLevelTag();
+        result += getTagName();
 
         // EmployeeMod has the special form ModTagMod so this is hardcoded to
         // handle that format.
@@ -347,7 +347,7 @@ public class EmployeePayroll extends CompoundField {
     public String getEndTag() {
         String result = "</";
 
-        result += getFirstLevelTag();
+        result += getTagName();
 
         // EmployeeMod has the special form ModTagMod so this is hardcoded to
         // handle that format.

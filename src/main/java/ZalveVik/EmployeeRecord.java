@@ -46,7 +46,7 @@ public class EmployeeRecord
     public StringField notes;
     public EmployeePayroll payrollInfo;
 
-    public String getTypeName() {
+    public String buildXmlHeader() {
         return "Employee";
     }
 
@@ -87,9 +87,10 @@ public class EmployeeRecord
         notes = new StringField(this, "", "Notes", "Notes", 1, 1, 2);
         payrollInfo = new EmployeePayroll(this, "PayrollInfo", "EmployeePayrollInfo", 1, 1, 2);
         ((Field) isActive).filterThree = "3.0";
-        // Writable is set here but recomputed on every buildRequest from the read-only state.
-        address.enabled = true;
-        address.writable = true;
+        // The employee address takes no Country; the Addr3 rule is set here but recomputed on
+        // every buildRequest from the read-only state.
+        address.countryDisallowed = true;
+        address.addr3Disallowed = true;
         ((Field) mobile).filterOne = "2.1";
         ((Field) pager).filterOne = "2.1";
         ((Field) pagerPin).filterOne = "2.1";
@@ -175,7 +176,7 @@ public class EmployeeRecord
     }
 
     public String requestFinalSessionTicket() {
-        return address.getAddress();
+        return address.getAddressText();
     }
 
     public String buildMessageSetHeader() {
@@ -227,7 +228,7 @@ public class EmployeeRecord
     }
 
     public void setAddress(String s) throws QbException2 {
-        address.setAddress(s);
+        address.setAddressXml(s);
     }
 
     public void setPhone(String s) throws QbException2 {
@@ -255,11 +256,11 @@ public class EmployeeRecord
     }
 
     public void setHiredDate(String s) throws QbException2 {
-        hiredDate.setDate(s);
+        hiredDate.setValueModified(s);
     }
 
     public void setReleasedDate(String s) throws QbException2 {
-        releasedDate.setDate(s);
+        releasedDate.setValueModified(s);
     }
 
     public void setAccountNumber(String s) throws QbException2 {
@@ -523,14 +524,14 @@ public class EmployeeRecord
     }
 
     /**
-     * Address writability is reset on every call before the base builds the request, so a record
-     * reused after a read-only request gets a writable address again.
+     * The Addr3 rule is reset on every call before the base builds the request, so a record
+     * reused after a read-only request (address mode code 2) disallows Addr3 again.
      */
     public String buildRequest(int i, String s, String s1) throws QbException2 {
-        if (isReadOnlyRequest())
-            address.writable = false;
+        if (address.getModeCode(i) == 2)
+            address.addr3Disallowed = false;
         else
-            address.writable = true;
+            address.addr3Disallowed = true;
         return super.buildRequest(i, s, s1);
     }
 }

@@ -124,8 +124,8 @@ public class Estimate
         , 2);
     salesTaxPercentage.altTag = "EXCLUDE";
 
-    ( (EstimateLine) txnData).lineTag = "EstimateLine";
-    ( (EstimateLine) txnData).groupTag = "EstimateLineGroup";
+    ( (EstimateLine) txnData).elementName = "EstimateLine";
+    ( (EstimateLine) txnData).listElementName = "EstimateLineGroup";
 
     // The slot index, not the assignment order, fixes position: salesTaxPercentage, created last,
     // sits at 19, and txnData sits at 25. Every index from 0 to 29 is used once, so no slot stays
@@ -162,22 +162,22 @@ public class Estimate
     fields[11] = active;
   }
 
-  public String getTypeName() {
+  public String buildXmlHeader() {
     return "Estimate";
   }
 
-  public int getTypeCode() {
+  public int getLineItemIndex() {
     return 25;
   }
 
-  public int getSortIndex() {
+  public int getLineItemCount() {
     return -1;
   }
 
   /**
    * Modifying an Estimate needs version 3.0 or later; below that the error code is 752.
    */
-  public void checkVersion() throws QbException2 {
+  public void updateUnsupported() throws QbException2 {
     if (!supportsVersion("3.0"))
       throw new QbException(752
                             , "QBXMLVersion must be 3.0 or higher to modify Estimates.");
@@ -216,11 +216,11 @@ public class Estimate
   }
 
   public String getBillingAddress() {
-    return billingAddress.getAddress();
+    return billingAddress.getAddressText();
   }
 
   public int getSubtotal() {
-    return subtotal.getAmount();
+    return subtotal.getInt();
   }
 
   public String getTaxItemName() {
@@ -232,7 +232,7 @@ public class Estimate
   }
 
   public int getSalesTaxTotal() {
-    return salesTaxTotal.getAmount();
+    return salesTaxTotal.getInt();
   }
 
   public String getMemo() {
@@ -268,7 +268,7 @@ public class Estimate
   }
 
   public int getAmount() {
-    return amount.getAmount();
+    return amount.getInt();
   }
 
   public void setTxnId(String val) throws QbException2 {
@@ -304,11 +304,11 @@ public class Estimate
   }
 
   public void setBillingAddress(String val) throws QbException2 {
-    billingAddress.setAddress(val);
+    billingAddress.setAddressXml(val);
   }
 
   public void setSubtotal(int val) throws QbException2 {
-    subtotal.setAmount(val);
+    subtotal.setIntValue(val);
   }
 
   public void setTaxItemName(String val) throws QbException2 {
@@ -320,7 +320,7 @@ public class Estimate
   }
 
   public void setSalesTaxTotal(int val) throws QbException2 {
-    salesTaxTotal.setAmount(val);
+    salesTaxTotal.setIntValue(val);
   }
 
   public void setMemo(String val) throws QbException2 {
@@ -356,27 +356,27 @@ public class Estimate
   }
 
   // TransactionId attributes are mapped onto the generic Id attribute
-  public String appendItemsAggregate(XmlAttribute attr) throws QbException2 {
+  public String handleParams(XmlAttribute attr) throws QbException2 {
     // Example: "TransactionId=7" is passed on as "Id=7", and a valueless "TransactionId" becomes
     // plain "Id" with no "=" appended. The "ro-" form maps the same way.
     if (attr.matchesName("TransactionId")) {
       if (attr.valueless) {
-        return super.appendItemsAggregate(new XmlAttribute("Id"));
+        return super.handleParams(new XmlAttribute("Id"));
       }
       else {
-        return super.appendItemsAggregate(new XmlAttribute("Id="+attr.value));
+        return super.handleParams(new XmlAttribute("Id="+attr.value));
       }
     }
     else if (attr.matchesName("ro-TransactionId")) {
       if (attr.valueless) {
-        return super.appendItemsAggregate(new XmlAttribute("ro-Id"));
+        return super.handleParams(new XmlAttribute("ro-Id"));
       }
       else {
-        return super.appendItemsAggregate(new XmlAttribute("ro-Id="+attr.value));
+        return super.handleParams(new XmlAttribute("ro-Id="+attr.value));
       }
     }
     else {
-      return super.appendItemsAggregate(attr);
+      return super.handleParams(attr);
     }
   }
 }

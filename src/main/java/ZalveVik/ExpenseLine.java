@@ -9,8 +9,8 @@ public class ExpenseLine extends LineObject
 
 	public String getOpenXml() { return "<ExpenseLineAdd>"; }
 	public String getCloseXml() { return "</ExpenseLineAdd>"; }
-	public String getModOpenXml() { return "<ExpenseLineMod>"; }
-	public String getModCloseXml() { return "</ExpenseLineMod>"; }
+	public String getOpenXmlDetail() { return "<ExpenseLineMod>"; }
+	public String getCloseXmlDetail() { return "</ExpenseLineMod>"; }
 
 	public ExpenseLine()
 	{
@@ -20,19 +20,19 @@ public class ExpenseLine extends LineObject
 	    int dataType,  int attr,  int relReqobj)
 	{
 		super(owner, vrname, tagname, dataType, attr, relReqobj);
-		addDescriptor(FieldKind.TEXT, "LineId", "TxnLineID", 2, 0, 0, 0);
-		addDescriptor(FieldKind.REF, "Account", "AccountRef", 1, 1, 2, 0);
-		addDescriptor(FieldKind.VALUE, "Amount", "Amount", 1, 1, 2, 0);
-		addDescriptor(FieldKind.TEXT, "Memo", "Memo", 1, 1, 2, 4095);
-		addDescriptor(FieldKind.REF, "Customer", "CustomerRef", 1, 1, 2, 0);
-		addDescriptor(FieldKind.REF, "Class", "ClassRef", 1, 1, 2, 0);
-		addDescriptor(FieldKind.TEXT, "BillableStatus", "BillableStatus",
+		addDescriptor(ElementBase.TYPE_STRING, "LineId", "TxnLineID", 2, 0, 0, 0);
+		addDescriptor(ElementBase.TYPE_REFERENCE, "Account", "AccountRef", 1, 1, 2, 0);
+		addDescriptor(ElementBase.TYPE_CURRENCY, "Amount", "Amount", 1, 1, 2, 0);
+		addDescriptor(ElementBase.TYPE_STRING, "Memo", "Memo", 1, 1, 2, 4095);
+		addDescriptor(ElementBase.TYPE_REFERENCE, "Customer", "CustomerRef", 1, 1, 2, 0);
+		addDescriptor(ElementBase.TYPE_REFERENCE, "Class", "ClassRef", 1, 1, 2, 0);
+		addDescriptor(ElementBase.TYPE_STRING, "BillableStatus", "BillableStatus",
 				1, 1, 2, 100);
-		// validOnServer applies to the descriptor just added, so it must directly follow that
+		// contextKey applies to the descriptor just added, so it must directly follow that
 		// addDescriptor.
-		getLastDescriptor().validOnServer = "2.0";
-		addDescriptor(FieldKind.REF, "TaxCode", "TaxCodeRef", 1, 1, 2, 0);
-		getLastDescriptor().validOnServer = "CA2.0";
+		getLastDescriptor().contextKey = "2.0";
+		addDescriptor(ElementBase.TYPE_REFERENCE, "TaxCode", "TaxCodeRef", 1, 1, 2, 0);
+		getLastDescriptor().contextKey = "CA2.0";
 	}
 
 	public String getTagName(boolean add)
@@ -41,7 +41,7 @@ public class ExpenseLine extends LineObject
 	}
 	public String getLineTag()
 	{
-		return getTagName(isAdding());
+		return getTagName(isEnabledByContext());
 	}
 
 	/**

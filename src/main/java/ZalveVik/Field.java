@@ -66,7 +66,7 @@ public abstract class Field extends ElementBase {
 
   public boolean isRequiredByContext() {
     if(context == null) return false;
-    else return context.collecting;
+    else return context.exporting;
   }
 
   public boolean allowsEmpty() {
@@ -148,10 +148,10 @@ public abstract class Field extends ElementBase {
     // even macro 2 cannot write a field that fails a filter.
     try {
       if(context != null) {
-        if(!context.matchesFilter(filterOne)) return false;
-        if(!context.matchesSecondFilter(filterTwo)) return false;
+        if(!context.supportsVersion(filterOne)) return false;
+        if(!context.isVersionAtMost(filterTwo)) return false;
         if(mode == 1 && !filterThree.equals("")) {
-          if(!context.matchesFilter(filterThree)) return false;
+          if(!context.supportsVersion(filterThree)) return false;
         }
       }
     }

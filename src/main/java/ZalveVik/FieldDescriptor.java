@@ -54,7 +54,7 @@ public class FieldDescriptor extends ElementBase {
     else if (fieldType == TYPE_REFERENCE) newField = new ReferenceField(context, "", fieldName, xmlTag, zeroFlag, oneFlag, twoFlag);
     else if (fieldType == TYPE_CURRENCY) newField = new CurrencyField(context, 0, fieldName, xmlTag, zeroFlag, oneFlag, twoFlag);
     else if (fieldType == TYPE_FLOAT) newField = new FloatField(context, defaultInt, fieldName, xmlTag, zeroFlag, oneFlag, twoFlag);
-    else if (fieldType == TYPE_LONG) newField = new LongField(context, 0, fieldName, xmlTag, zeroFlag, oneFlag, twoFlag);
+    else if (fieldType == TYPE_LONG) newField = new Money(context, 0, fieldName, xmlTag, zeroFlag, oneFlag, twoFlag);
     else if (fieldType == TYPE_DATE) newField = new DateField(context, "", fieldName, xmlTag, zeroFlag, oneFlag, twoFlag);
     else if (fieldType == TYPE_BOOLEAN) newField = new BooleanField(context, false, fieldName, xmlTag, zeroFlag, oneFlag, twoFlag);
     else throw new QbException(999, "Invalid field type!");

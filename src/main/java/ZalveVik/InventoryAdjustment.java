@@ -49,7 +49,7 @@ public class InventoryAdjustment extends BaseRequestObject {
     public void initFields() {
         // Sized for exactly the twelve fields registered below. A new field needs a larger array,
         // or the registration overflows it.
-        fields = new RequestBase[12];
+        fields = new Field[12];
         txnId = new StringField(this, "", "Id", "TxnID", 2, 2, 0);
         timeCreated = new StringField(this, "", "TimeCreated", "TimeCreated", 2, 2, 0);
         timeModified = new StringField(this, "", "TimeModified", "TimeModified", 2, 2, 0);
@@ -111,7 +111,7 @@ public class InventoryAdjustment extends BaseRequestObject {
         if( version.indexOf( "1." ) != -1 ){
             throw new QbException(999, "The AdjustInventory component requires that QBXMLVersion be 2.0 or higher." );
         }
-        super.checkVersion(version);
+        super.setQbxmlVersion(version);
     }
 
     /**
@@ -218,7 +218,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      */
     public void setItemListId(int index , String newListId)
         throws QbException2{
-        this.lines.setLineRefListId(index,"ItemRef", newListId );
+        this.lines.setRefListId(index,"ItemRef", newListId );
     }
 
     /**
@@ -227,7 +227,7 @@ public class InventoryAdjustment extends BaseRequestObject {
      */
     public void setItemFullName(int index , String newFullName)
         throws QbException2{
-        this.lines.setLineRefFullName(index,"ItemRef", newFullName);
+        this.lines.setRefFullName(index,"ItemRef", newFullName);
     }
 
     /**
@@ -309,13 +309,13 @@ public class InventoryAdjustment extends BaseRequestObject {
      */
     public void setNewQuantity(int index , int newFigure)
         throws QbException2{
-        // QuantityDifference is cleared first because buildTxnLineXml sends NewQuantity in
+        // QuantityDifference is cleared first because buildXml sends NewQuantity in
         // preference to it. Leaving it set would keep a value that is never sent.
-        this.lines.setLineString(index,"QuantityDifference","");
+        this.lines.setStringValue(index,"QuantityDifference","");
         if( newFigure == -1 ){
-            this.lines.setLineString(index,"NewQuantity","");
+            this.lines.setStringValue(index,"NewQuantity","");
         }else{
-            this.lines.setLineQuantity(index,"NewQuantity", newFigure );
+            this.lines.setFloatValue(index,"NewQuantity", newFigure );
         }
     }
 
@@ -327,11 +327,11 @@ public class InventoryAdjustment extends BaseRequestObject {
         throws QbException2{
         // Only QuantityDifference is cleared. NewQuantity may go with NewValue inside a
         // ValueAdjustment, so it is kept.
-        this.lines.setLineString(index,"QuantityDifference","");
+        this.lines.setStringValue(index,"QuantityDifference","");
         if( newFigure == -1 ){
-            this.lines.setLineString(index,"NewValue","");
+            this.lines.setStringValue(index,"NewValue","");
         }else{
-            this.lines.setLineAmount(index,"NewValue", newFigure );
+            this.lines.setIntValue(index,"NewValue", newFigure );
         }
     }
 
@@ -344,13 +344,13 @@ public class InventoryAdjustment extends BaseRequestObject {
         // Both New fields are cleared so the line is built as a QuantityAdjustment carrying the
         // difference. A set NewValue would otherwise switch the line to a ValueAdjustment and drop
         // the difference.
-        this.lines.setLineString(index,"NewQuantity","" );
-        this.lines.setLineString(index,"NewValue","" );
+        this.lines.setStringValue(index,"NewQuantity","" );
+        this.lines.setStringValue(index,"NewValue","" );
         // Zero is stored as empty, which means unset, rather than as a zero difference.
         if( newFigure == 0 ){
-            this.lines.setLineString(index,"QuantityDifference","" );
+            this.lines.setStringValue(index,"QuantityDifference","" );
         }else{
-            this.lines.setLineQuantity(index,"QuantityDifference", newFigure );
+            this.lines.setFloatValue(index,"QuantityDifference", newFigure );
         }
     }
 
@@ -369,7 +369,7 @@ public class InventoryAdjustment extends BaseRequestObject {
     public String handleParams( XmlAttribute newParams )
         throws QbException2{
         // Reading returns the captured response XML, or else the raw value. Writing stores a raw
-        // value, which AggregateBase.getXml sends in place of the generated lines.
+        // value, which AggregateBase.toXml sends in place of the generated lines.
         if( newParams.matchesName( "ItemsAggregate" )){
             if( newParams.valueless ){
                 return(this.lines.getValueOrXml() );
@@ -383,14 +383,14 @@ public class InventoryAdjustment extends BaseRequestObject {
             }else{
                 // The text is stored as given, with no quantity formatting. The setters that take
                 // an int apply it.
-                this.lines.setLineText(newParams.index, "QuantityDifference", newParams.value );
+                this.lines.setValue(newParams.index, "QuantityDifference", newParams.value );
             }
         }
         else if( newParams.matchesName( "Adjustments.NewQuantity" )){
             if( newParams.valueless ){
                 return(this.lines.getValue(newParams.index, "NewQuantity" ));
             }else{
-                this.lines.setLineText(newParams.index, "NewQuantity", newParams.value );
+                this.lines.setValue(newParams.index, "NewQuantity", newParams.value );
             }
         } else{
             return(super.handleParams(newParams) );

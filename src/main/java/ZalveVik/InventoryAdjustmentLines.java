@@ -14,17 +14,17 @@ public class InventoryAdjustmentLines extends AggregateBase  {
         this.elementName = "InventoryAdjustment";
         this.listElementName = "Error: not initialized";
 
-        this.addDescriptor( ElementBase.KIND_LINE, "LineId", "TxnLineID",
+        this.addDescriptor( ElementBase.TYPE_STRING, "LineId", "TxnLineID",
             2, 2, 0, 0 );
-        this.addDescriptor( ElementBase.KIND_ITEM, "Item", "ItemRef",
+        this.addDescriptor( ElementBase.TYPE_REFERENCE, "Item", "ItemRef",
             0, 2, 2, 0 );
-        this.addDescriptor( ElementBase.KIND_QUANTITY, "NewQuantity", "NewQuantity",
+        this.addDescriptor( ElementBase.TYPE_FLOAT, "NewQuantity", "NewQuantity",
             1, 2, 1, 0 );
-        this.addDescriptor( ElementBase.KIND_AMOUNT, "NewValue", "NewValue",
+        this.addDescriptor( ElementBase.TYPE_CURRENCY, "NewValue", "NewValue",
             1, 2, 1, 0 );
-        this.addDescriptor( ElementBase.KIND_QUANTITY, "QuantityDifference", "QuantityDifference",
+        this.addDescriptor( ElementBase.TYPE_FLOAT, "QuantityDifference", "QuantityDifference",
             1, 2, 2, 0 );
-        this.addDescriptor( ElementBase.KIND_AMOUNT, "ValueDifference", "ValueDifference",
+        this.addDescriptor( ElementBase.TYPE_CURRENCY, "ValueDifference", "ValueDifference",
             2, 2, 0, 0 );
         // This replaces the temporary names set above. With parent "InventoryAdjustment" the line
         // tags become "<InventoryAdjustmentLineAdd>" and "</InventoryAdjustmentLineAdd>".
@@ -42,7 +42,7 @@ public class InventoryAdjustmentLines extends AggregateBase  {
      *
      * @return
      */
-    public String buildTxnLineXml(int idx , int opMode)
+    public String buildXml(int idx , int opMode)
         throws QbException2{
         int itemRef = -1;
         int newQty = -1;
@@ -78,24 +78,24 @@ public class InventoryAdjustmentLines extends AggregateBase  {
         }
         // Add tags are written whatever opMode is.
         retBuff.append(getOpenXml());
-        retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(itemRef)).format(fullNamePart));
+        retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(itemRef)).toXmlValue(fullNamePart));
         // A set NewValue makes the line a ValueAdjustment. NewQuantity is optional inside it, and
         // QuantityDifference is then not sent.
         if( descriptionSuppl.length() > 0 ){
             retBuff.append("<ValueAdjustment>");
             if( descriptionPart.length() > 0 ){
-                retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(newQty)).format(descriptionPart));
+                retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(newQty)).toXmlValue(descriptionPart));
             }
-            retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(newValue)).format(descriptionSuppl));
+            retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(newValue)).toXmlValue(descriptionSuppl));
             retBuff.append("</ValueAdjustment>");
         } else{
             retBuff.append("<QuantityAdjustment>");
             // NewQuantity takes precedence over QuantityDifference. Only one of them goes into a
             // QuantityAdjustment.
             if( descriptionPart.length() > 0 ){
-                retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(newQty)).format(descriptionPart));
+                retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(newQty)).toXmlValue(descriptionPart));
             } else if( differenceQty.length () > 0 ){
-                retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(diffQty)).format(differenceQty));
+                retBuff.append(((FieldDescriptor)lineDescriptors.elementAt(diffQty)).toXmlValue(differenceQty));
             }
             retBuff.append("</QuantityAdjustment>");
         }

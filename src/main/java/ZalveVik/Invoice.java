@@ -108,8 +108,8 @@ public class Invoice
     // Must follow the reassignment of lineGroup above, or the tag would land on the replaced
     // object. The casts below require the txnData from the superclass to be a SalesItemLine.
     lineGroup.filterOne = "3.0";
-    ( (SalesItemLine) txnData).lineTag = "InvoiceLine";
-    ( (SalesItemLine) txnData).groupTag = "InvoiceLineGroup";
+    ( (SalesItemLine) txnData).elementName = "InvoiceLine";
+    ( (SalesItemLine) txnData).listElementName = "InvoiceLineGroup";
 
     ( (SalesItemLine) txnData).hasSubLines = true;
 
@@ -118,13 +118,13 @@ public class Invoice
     fields[1] = timeCreated;
     fields[2] = timeModified;
     fields[3] = editSequence;
-    fields[4] = transactionNumber;
+    fields[4] = txnNumber;
     fields[5] = customer;
     fields[7] = arAccount;
-    fields[10] = billingAddress;
+    fields[10] = billAddress;
     fields[9] = refNumber;
     fields[20] = dueDate;
-    fields[17] = transactionDate;
+    fields[17] = txnDate;
     fields[37] = txnData;
     fields[12] = subtotal;
     fields[11] = taxItem;
@@ -147,8 +147,8 @@ public class Invoice
     fields[34] = suggestedDiscountDate;
     fields[32] = poNumber;
     fields[24] = terms;
-    fields[19] = amount;
-    fields[6] = active;
+    fields[19] = shipDate;
+    fields[6] = toBePrinted;
     fields[38] = txnInfo;
     fields[39] = paid;
     fields[40] = tax1Total;
@@ -157,15 +157,15 @@ public class Invoice
     fields[8] = lineGroup;
   }
 
-  public String getTypeName() {
+  public String buildXmlHeader() {
     return "Invoice";
   }
 
-  public int getTypeCode() {
+  public int getLineItemIndex() {
     return 37;
   }
 
-  public int getSortIndex() {
+  public int getLineItemCount() {
     return -1;
   }
 
@@ -173,7 +173,7 @@ public class Invoice
    * Modifying an invoice needs version 2.1 or later, a lower bar than Estimate's 3.0; failures use
    * code 752.
    */
-  public void checkVersion() throws QbException2 {
+  public void updateUnsupported() throws QbException2 {
     if (!supportsVersion("2.1"))
       throw new QbException(752
                             , "QBXMLVersion must be 2.1 or higher to modify invoices.")
@@ -181,11 +181,11 @@ public class Invoice
   }
 
   public int getAppliedAmount() {
-    return appliedAmount.getAmount();
+    return appliedAmount.getInt();
   }
 
   public int getBalanceRemaining() {
-    return balanceRemaining.getAmount();
+    return balanceRemaining.getInt();
   }
 
   public boolean isFinanceCharge() {

@@ -15,10 +15,10 @@ public class ItemModel extends ListRecord {
 	public IntField sublevel;
 	public ReferenceField salesTaxCodeRef;
 	public StringField description;
-	public PriceField price;
+	public Money price;
 	public FloatField pricePercent;
 	public ReferenceField accountRef;
-	public PriceField purchaseCost;
+	public Money purchaseCost;
 	public StringField purchaseDescription;
 	public ReferenceField prefVendorRef;
 	public ReferenceField expenseAccountRef;
@@ -26,7 +26,7 @@ public class ItemModel extends ListRecord {
 	public ReferenceField assetAccountRef;
 	public FloatField reorderPoint;
 	public FloatField quantityOnHand;
-	public PriceField averageCost;
+	public Money averageCost;
 	public FloatField quantityOnOrder;
 	public FloatField quantityOnSalesOrder;
 	public DateField inventoryDate;
@@ -43,9 +43,9 @@ public class ItemModel extends ListRecord {
 	public String openFullNameQuery()			{ return "<ItemQueryRq><FullName>"; }
 	public String closeFullNameQuery()			{ 
 		String s="</FullName>";
-		// OwnerID 0 is added to the full-name query only for version 2.0, and only when
-		// skipOwnerId() is false.
-		if(isVersion("2.0") && !skipOwnerId())
+		// OwnerID 0 is added to the full-name query only from version 2.0 on, and only when
+		// there is no session ticket.
+		if(supportsVersion("2.0") && !hasSessionTicket())
 			s += "<OwnerID>0</OwnerID>";
 			
 		return s + "</ItemQueryRq>" ; 
@@ -98,7 +98,7 @@ public class ItemModel extends ListRecord {
 	    reorderPoint = new FloatField(this,0,"InventoryReorderPoint","ReorderPoint",1,1,2);
 		
 		quantityOnHand = new FloatField(this,0,"InventoryQuantityOnHand","QuantityOnHand",1,2,2);
-		averageCost = new PriceField(this,0,"InventoryAverageCost","AverageCost",1,2,2);
+		averageCost = new Money(this,0,"InventoryAverageCost","AverageCost",1,2,2);
 		
 		quantityOnOrder = new FloatField(this,0,"InventoryQuantityOnOrder","QuantityOnOrder",2,2,0);
 		quantityOnSalesOrder = new FloatField(this,0,"InventoryQuantityOnSalesOrder","QuantityOnSalesOrder",2,2,0);
@@ -106,11 +106,11 @@ public class ItemModel extends ListRecord {
 		
 		salesTaxCodeRef = new ReferenceField(this,"","SalesTaxCode","SalesTaxCodeRef", 1, 1, 2 );
 		description = new StringField(this,"","Description","Hi Charles!", 1, 1, 4095 );
-		price = new PriceField(this,0,"Price","Eat My Shorts",1,1,2);
+		price = new Money(this,0,"Price","Eat My Shorts",1,1,2);
 		
 		pricePercent = new FloatField(this,0,"PricePercent","Merry Christmas!",1,1,2);
 		accountRef = new ReferenceField(this,"","Account","Happy Easter!", 1, 2, 2 );
-		purchaseCost = new PriceField(this,0,"PurchaseCost","kot",1,1,2);
+		purchaseCost = new Money(this,0,"PurchaseCost","kot",1,1,2);
 		purchaseDescription = new StringField(this,"","PurchaseDescription","plot", 1, 1, 2 );
 		prefVendorRef = new ReferenceField(this,"","PurchasePreferredVendor","PrefVendorRef", 1, 1, 2 );
 		expenseAccountRef = new ReferenceField(this,"","PurchaseExpenseAccount","foo", 1, 2, 2 );
@@ -126,11 +126,11 @@ public class ItemModel extends ListRecord {
 		printItemsInGroup = new BooleanField(this,false,"IsPrintItemsInGroup","IsPrintItemsInGroup",1,1,2);
 		salesTaxRef = new ItemSalesTaxRef(this,"ItemSalesTax","ItemSalesTaxRef",1,1,2);
 		
-		assemblyLineItems.addColumn(ElementBase.REF_COLUMN,"ItemInventory","ItemInventoryRef",0, 0, 2,0);
-		assemblyLineItems.addColumn(ElementBase.NUMBER_COLUMN,"Quantity","Quantity",1,1,2,0);
+		assemblyLineItems.addDescriptor(ElementBase.TYPE_REFERENCE,"ItemInventory","ItemInventoryRef",0, 0, 2,0);
+		assemblyLineItems.addDescriptor(ElementBase.TYPE_FLOAT,"Quantity","Quantity",1,1,2,0);
 		
-		groupLineItems.addColumn(ElementBase.REF_COLUMN,"Item","ItemRef",0, 0, 2,0);
-		groupLineItems.addColumn(ElementBase.NUMBER_COLUMN,"Quantity","Quantity",1,1,2,0);	
+		groupLineItems.addDescriptor(ElementBase.TYPE_REFERENCE,"Item","ItemRef",0, 0, 2,0);
+		groupLineItems.addDescriptor(ElementBase.TYPE_FLOAT,"Quantity","Quantity",1,1,2,0);	
 		
 		salesTaxCodeRef.altTag = "TaxCodeRef";
 		
@@ -253,18 +253,18 @@ public class ItemModel extends ListRecord {
 		String attr = "";
 		if ( ta == 1 ) attr = "Mod";
 		String s = "";		
-		s += listId.toXmlWithFlag(ta,1);
-		s += editSequence.toXmlWithFlag(ta,1);
-		s += name.toXmlWithFlag(ta,0);
-		s += active2.toXml(ta);
+		s += listId.serializeRequired(ta,1);
+		s += editSequence.serializeRequired(ta,1);
+		s += name.serializeRequired(ta,0);
+		s += active2.serialize(ta);
 		// ParentRef is written only for types that carry an account and for discounts. Payment,
 		// sales tax, subtotal, group and sales tax group items never send it.
 		if (hasIncomeAccount() || hasExpenseAccount() || (itemType==TYPE_DISCOUNT))
-			s += parentRef.toXml(ta);
+			s += parentRef.serialize(ta);
 
 		// Same rule as ParentRef, without the discount case.
 		if (hasIncomeAccount() || hasExpenseAccount() )
-			s += salesTaxCodeRef.toXml(ta);
+			s += salesTaxCodeRef.serialize(ta);
 		
 		// Inventory and assembly items always take this branch, because both account checks return
 		// true for them. Those two types skip the SalesAndPurchase wrapper and add the asset
@@ -278,46 +278,46 @@ public class ItemModel extends ListRecord {
 			// so its defaultTag must be set right before each toXml call. The last tag chosen
 			// stays on the field for later calls.
 			description.defaultTag="SalesDesc";
-			s += description.toXml(ta);
+			s += description.serialize(ta);
 			price.defaultTag="SalesPrice";
-			s += price.toXml(ta);
+			s += price.serialize(ta);
 			accountRef.defaultTag = "IncomeAccountRef";
-			s += accountRef.toXmlWithFlag(ta,0);
+			s += accountRef.serializeRequired(ta,0);
 			
 			purchaseDescription.defaultTag="PurchaseDesc";
-			s += purchaseDescription.toXml(ta);
+			s += purchaseDescription.serialize(ta);
 			purchaseCost.defaultTag="PurchaseCost";
-			s += purchaseCost.toXml(ta);
+			s += purchaseCost.serialize(ta);
 			
 			// Inventory types send the COGS account where other types send the expense account.
 			if (itemType == TYPE_INVENTORY || itemType == TYPE_INVENTORY_ASSEMBLY) 	{	
-				s += cogsAccountRef.toXmlWithFlag(ta,0);
+				s += cogsAccountRef.serializeRequired(ta,0);
 			} else {
 				expenseAccountRef.defaultTag = "ExpenseAccountRef";
-				s += expenseAccountRef.toXmlWithFlag(ta,0);
+				s += expenseAccountRef.serializeRequired(ta,0);
 			}
 			
-			s += prefVendorRef.toXml(ta);
+			s += prefVendorRef.serialize(ta);
 			
 			if (itemType != TYPE_INVENTORY && itemType != TYPE_INVENTORY_ASSEMBLY)
 				s += "</SalesAndPurchase" + attr + ">";
 			else {	
-				s += assetAccountRef.toXmlWithFlag(ta,0);
+				s += assetAccountRef.serializeRequired(ta,0);
 					// Assemblies send the same value under BuildPoint.
 					if (itemType == TYPE_INVENTORY) 
 						reorderPoint.defaultTag = "ReorderPoint";
 					else
 						reorderPoint.defaultTag = "BuildPoint";
-				s += reorderPoint.toXml(ta);
-				s += quantityOnHand.toXml(ta);
+				s += reorderPoint.serialize(ta);
+				s += quantityOnHand.serialize(ta);
 				// Checked before TotalValue is appended, so a changed TotalValue without a changed
 				// QuantityOnHand stops the build with error 201.
 				if (totalValue.isChanged() && !quantityOnHand.isChanged())
 					throw new QbException(201,"If TotalValue is included, QuantityOnHand must also be included and must be greater than zero.");
-				s += totalValue.toXml(ta);
-				s += inventoryDate.toXml(ta);
+				s += totalValue.serialize(ta);
+				s += inventoryDate.serialize(ta);
 				if (itemType == TYPE_INVENTORY_ASSEMBLY)
-					s += assemblyLineItems.toXml(ta);
+					s += assemblyLineItems.serialize(ta);
 			}
 		} else if (hasIncomeAccount()) {
 			// With only an income account, the sales side goes out alone in SalesOrPurchase. This
@@ -325,13 +325,13 @@ public class ItemModel extends ListRecord {
 			s += "<SalesOrPurchase" + attr + ">";
 			
 			description.defaultTag="Desc";
-			s += description.toXml(ta);
+			s += description.serialize(ta);
 	    		price.defaultTag="Price";
-			s += price.toXml(ta);
+			s += price.serialize(ta);
 			pricePercent.defaultTag="PricePercent";
-			s += pricePercent.toXml(ta);
+			s += pricePercent.serialize(ta);
 			accountRef.defaultTag = "AccountRef";
-			s += accountRef.toXmlWithFlag(ta,0);
+			s += accountRef.serializeRequired(ta,0);
 			s += "</SalesOrPurchase" + attr + ">";
 		} else if (hasExpenseAccount()) {
 			// With only an expense account, the purchase fields reuse the Desc, Price and
@@ -339,11 +339,11 @@ public class ItemModel extends ListRecord {
 			s += "<SalesOrPurchase" + attr + ">";
 			
 			purchaseDescription.defaultTag="Desc";
-			s += purchaseDescription.toXml(ta);
+			s += purchaseDescription.serialize(ta);
 	    		purchaseCost.defaultTag="Price";
-			s += purchaseCost.toXml(ta);
+			s += purchaseCost.serialize(ta);
 			expenseAccountRef.defaultTag = "AccountRef";
-			s += expenseAccountRef.toXmlWithFlag(ta,0);
+			s += expenseAccountRef.serializeRequired(ta,0);
 			s += "</SalesOrPurchase" + attr + ">";
 		} else if (itemType==TYPE_INVENTORY || itemType==TYPE_NON_INVENTORY
 				   || itemType==TYPE_SERVICE || itemType==TYPE_OTHER_CHARGE ) {
@@ -353,37 +353,37 @@ public class ItemModel extends ListRecord {
 		}
 		if (itemType==TYPE_DISCOUNT) {
 			description.defaultTag = "ItemDesc";
-			s += description.toXml(ta);
+			s += description.serialize(ta);
 			price.defaultTag = "DiscountRate";
-			s += price.toXml(ta);
+			s += price.serialize(ta);
 			pricePercent.defaultTag = "DiscountRatePercent";
-			s += pricePercent.toXml(ta);
+			s += pricePercent.serialize(ta);
 			accountRef.defaultTag = "AccountRef";
-			s += accountRef.toXml(ta);
+			s += accountRef.serialize(ta);
 		} else if (itemType==TYPE_PAYMENT) {
 			description.defaultTag = "ItemDesc";
-			s+=description.toXml(ta);
+			s+=description.serialize(ta);
 			accountRef.defaultTag = "DepositToAccountRef";
-			s+=(accountRef.toXml(ta));
-			s+=paymentMethodRef.toXml(ta);
+			s+=(accountRef.serialize(ta));
+			s+=paymentMethodRef.serialize(ta);
 		} else if (itemType==TYPE_SALES_TAX) {
 			description.defaultTag = "ItemDesc";
-			s+=description.toXml(ta);
-			s+=taxRate.toXml(ta);
-			s+=taxVendorRef.toXml(ta);
+			s+=description.serialize(ta);
+			s+=taxRate.serialize(ta);
+			s+=taxVendorRef.serialize(ta);
 		} else if (itemType==TYPE_SUBTOTAL) {
 			description.defaultTag = "ItemDesc";
-			s+=description.toXml(ta);
+			s+=description.serialize(ta);
 		} else if (itemType==TYPE_GROUP) {
 			description.defaultTag = "ItemDesc";
-			s+=description.toXml(ta); 
-			s+=printItemsInGroup.toXml(ta);
-			s+=groupLineItems.toXml(ta);
+			s+=description.serialize(ta); 
+			s+=printItemsInGroup.serialize(ta);
+			s+=groupLineItems.serialize(ta);
 			
 		} else if (itemType==TYPE_SALES_TAX_GROUP) {
 			description.defaultTag = "ItemDesc";
-			s+=description.toXml(ta); 
-			s+=salesTaxRef.toXml(ta);
+			s+=description.serialize(ta); 
+			s+=salesTaxRef.serialize(ta);
 		}
 		
 		return s;
@@ -521,9 +521,9 @@ public class ItemModel extends ListRecord {
 			
 			// Records every direct child of the returned element by name and value, in document
 			// order. Children with their own children are stored as subtree XML, and each
-			// DataExtRet is also passed to parseDataExt.
-			elementNames = new Vector();
-			elementValues=new Vector();
+			// DataExtRet is also passed to addDataExt.
+			extraNames = new Vector();
+			extraValues=new Vector();
 			dataExtNames=new Vector();
 			dataExtValues=new Vector();
 			xmlParser.setPath("/[1]");
@@ -543,10 +543,10 @@ public class ItemModel extends ListRecord {
 					String val2 = "";
 					val = xmlParser.xmlAt(x);
 				}
-				elementNames.add(key);
-				elementValues.add(val);
+				extraNames.add(key);
+				extraValues.add(val);
 				if (key.equals("DataExtRet"))
-					parseDataExt(val);
+					addDataExt(val);
 			}
 				
 		} catch(QbException2 qe) {throw new QbException(901,"Error in XML Parser:"+qe.getMessage(),datain);}
@@ -637,8 +637,8 @@ public class ItemModel extends ListRecord {
 	 */
 	public void initPlatform(int i) throws QbException2
 	{
-		price.setIntValue(i);
-		pricePercent.assignIntValue(0);
+		price.setCents(i);
+		pricePercent.setIntValue(0);
 	}
 	
 	public int getPricePercent()
@@ -652,7 +652,7 @@ public class ItemModel extends ListRecord {
 	public void setPricePercent(int i) throws QbException2
 	{
 		pricePercent.setIntValue(i);
-		price.assignIntValue(0);
+		price.setCents(0);
 	}
 	
 	public String getAccountFullName()
@@ -682,7 +682,7 @@ public class ItemModel extends ListRecord {
 	
 	public void setPurchaseCost(int i) throws QbException2
 	{
-		purchaseCost.setIntValue(i);
+		purchaseCost.setCents(i);
 	}
 	
 	public String getPurchaseDescription()
@@ -799,7 +799,7 @@ public class ItemModel extends ListRecord {
 				return itemTypeNames[itemType];
 			// A name that matches no entry leaves itemType unchanged. A set never throws and
 			// always returns an empty string.
-			for (int i=0; i<TYPE_MAX; i++)
+			for (int i=0; i<=TYPE_MAX; i++)
 				if (itemTypeNames[i].equals(prop.value)) itemType = i;
 			return "";
 		}
@@ -822,13 +822,13 @@ public class ItemModel extends ListRecord {
 	}
 	
 	public int getSalesTaxRefCount()	{
-		return salesTaxRef.getRowCount();
+		return salesTaxRef.getLineCount();
 	}
 	
 	public String getSalesTaxListIdAt( int index )	{
 		String s="";
 		try	{
-			s=salesTaxRef.getCell(index, "ListID");
+			s=salesTaxRef.getStringValue(index, "ListID");
 		}
 		catch (QbException2 e)	{
 		}
@@ -838,7 +838,7 @@ public class ItemModel extends ListRecord {
 	public String getSalesTaxFullNameAt( int index ) 	{
 		String s="";
 		try {
-			s = salesTaxRef.getCell(index, "FullName");
+			s = salesTaxRef.getStringValue(index, "FullName");
 		} catch (QbException2 e) {
 		}
 		return s;
@@ -846,7 +846,7 @@ public class ItemModel extends ListRecord {
 
 	public void removeSalesTaxAt( int i ) throws QbException2 
 	{
-		salesTaxRef.removeRow( i );
+		salesTaxRef.setLineCount( i );
 	}
 
 	/**
@@ -855,14 +855,14 @@ public class ItemModel extends ListRecord {
 	 */
 	public void mapErrorCode( int index, String id ) throws QbException2
 	{
-		salesTaxRef.storeCell(index, "ListID", id);
-		salesTaxRef.storeCell(index, "FullName", "");
+		salesTaxRef.setStringValue(index, "ListID", id);
+		salesTaxRef.setStringValue(index, "FullName", "");
 	}
 
 	public void setSalesTaxFullName( int index, String taxNameIn ) throws QbException2
 	{
-		salesTaxRef.storeCell(index, "FullName", taxNameIn);
-		salesTaxRef.storeCell(index, "ListID", "");
+		salesTaxRef.setStringValue(index, "FullName", taxNameIn);
+		salesTaxRef.setStringValue(index, "ListID", "");
 	}
 
 	// LINE ITEMS
@@ -870,8 +870,8 @@ public class ItemModel extends ListRecord {
 	public int getLineItemCount()
 	{
 		// Only assembly and group items have line items; every other type reports 0.
-		if (itemType == TYPE_INVENTORY_ASSEMBLY) return assemblyLineItems.getRowCount();
-		if (itemType == TYPE_GROUP) return groupLineItems.getRowCount();
+		if (itemType == TYPE_INVENTORY_ASSEMBLY) return assemblyLineItems.getLineCount();
+		if (itemType == TYPE_GROUP) return groupLineItems.getLineCount();
 		return 0;
 	}
 	
@@ -880,8 +880,8 @@ public class ItemModel extends ListRecord {
 		// Lookup errors and other item types both yield an empty string rather than an exception.
 		try
 		{
-			if (itemType == TYPE_INVENTORY_ASSEMBLY) return assemblyLineItems.getRef(index, "ItemInventoryRef");
-			if (itemType == TYPE_GROUP) return groupLineItems.getRef(index, "ItemRef");
+			if (itemType == TYPE_INVENTORY_ASSEMBLY) return assemblyLineItems.getRefListId(index, "ItemInventoryRef");
+			if (itemType == TYPE_GROUP) return groupLineItems.getRefListId(index, "ItemRef");
 		}
 		catch(QbException2 e) {}
 		return "";
@@ -902,8 +902,8 @@ public class ItemModel extends ListRecord {
 	{
 		try
 		{
-			if (itemType == TYPE_INVENTORY_ASSEMBLY) return assemblyLineItems.getIntCell(index, "Quantity");
-			if (itemType == TYPE_GROUP) return groupLineItems.getIntCell(index, "Quantity");
+			if (itemType == TYPE_INVENTORY_ASSEMBLY) return assemblyLineItems.getQuantityValue(index, "Quantity");
+			if (itemType == TYPE_GROUP) return groupLineItems.getQuantityValue(index, "Quantity");
 		}
 		catch(QbException2 e) {}
 		return 0;
@@ -913,8 +913,8 @@ public class ItemModel extends ListRecord {
 	{
 		// Unlike the getters, removal and the line-item setters throw error 303 for any type other
 		// than assembly or group.
-		if (itemType == TYPE_INVENTORY_ASSEMBLY) assemblyLineItems.removeRow(index);
-		else if (itemType == TYPE_GROUP) groupLineItems.removeRow(index);
+		if (itemType == TYPE_INVENTORY_ASSEMBLY) assemblyLineItems.setLineCount(index);
+		else if (itemType == TYPE_GROUP) groupLineItems.setLineCount(index);
 		else throw new QbException(303,"The ItemType must be set to InventoryAssembly or Group to use Line Items.");
 	}
 
@@ -931,13 +931,13 @@ public class ItemModel extends ListRecord {
 	}
 
 	public void setLineItemQuantity( int index, int quantity ) throws QbException2	{
-		if (itemType == TYPE_INVENTORY_ASSEMBLY) assemblyLineItems.setIntCell(index, "Quantity", quantity);
-		else if (itemType == TYPE_GROUP) groupLineItems.setIntCell(index, "Quantity", quantity);
+		if (itemType == TYPE_INVENTORY_ASSEMBLY) assemblyLineItems.setFloatValue(index, "Quantity", quantity);
+		else if (itemType == TYPE_GROUP) groupLineItems.setFloatValue(index, "Quantity", quantity);
 		else throw new QbException(303,"The ItemType must be set to InventoryAssembly or Group to use Line Items.");
 	}
 	
 	public void clearTotalValue( int cents ) throws QbException2 {
-		totalValue.assignIntValue(cents);
+		totalValue.setValue(cents);
 	}
 	
 	public void setQuantityOnHand( int valueIn ) throws QbException2	{
@@ -949,7 +949,7 @@ public class ItemModel extends ListRecord {
 	}
 
 	public int getTotalValue()	{
-		return totalValue.getIntValue();
+		return totalValue.getInt();
 	}
 
 
@@ -965,18 +965,18 @@ public class ItemModel extends ListRecord {
 		// Line-item tags route to their own tables by row position; all other tags go to the base
 		// class.
 		if (tag.equals("ItemInventoryAssemblyLine"))
-			assemblyLineItems.setCell(position, fieldTag, value);
+			assemblyLineItems.setStringValue(position, fieldTag, value);
 		else if (tag.equals("ItemGroupLine"))
-			groupLineItems.setCell(position, fieldTag, value);
+			groupLineItems.setStringValue(position, fieldTag, value);
 		else
 			super.missingFieldSet(tag, fieldTag, value, position);
 	}
 	
 	public String missingField( String tag, String fieldTag, int position ) throws QbException2	{
 		if (tag.equals("ItemInventoryAssemblyLine"))
-			return assemblyLineItems.getCell(position, fieldTag);
+			return assemblyLineItems.getStringValue(position, fieldTag);
 		else if (tag.equals("ItemGroupLine"))
-			return groupLineItems.getCell(position, fieldTag);
+			return groupLineItems.getStringValue(position, fieldTag);
 		else
 			return super.missingField(tag, fieldTag, position);
 	}

@@ -29,7 +29,7 @@ public class JournalEntry
   }
 
   public void initFields() {
-    // Slots 0 to 9 are each filled once below. setLineRefs addresses slots 8 and 9 directly, so
+    // Slots 0 to 9 are each filled once below. onXmlParsed addresses slots 8 and 9 directly, so
     // debitLines and creditLines must stay there.
     fields = new Field[10];
     fieldCount = 10;
@@ -109,18 +109,18 @@ public class JournalEntry
     fields[9] = creditLines;
   }
 
-  public String getTypeName() {
+  public String buildXmlHeader() {
     return "JournalEntry";
   }
 
-  public int getSortIndex() {
+  public int getLineItemCount() {
     return -1;
   }
 
   /**
-   * Returns -1, like getSortIndex, whereas Estimate returns 25 and Invoice returns 37.
+   * Returns -1, like getLineItemCount, whereas Estimate returns 25 and Invoice returns 37.
    */
-  public int getTypeCode() {
+  public int getLineItemIndex() {
     return -1;
   }
 
@@ -204,7 +204,7 @@ public class JournalEntry
   }
 
   public void removeDebitLine(int index) throws QbException2 {
-    debitLines.removeLine(index);
+    debitLines.setLineCount(index);
   }
 
   public void setDebitAccountRef(int index, String name) throws QbException2 {
@@ -247,7 +247,7 @@ public class JournalEntry
    * Credit XML goes to slot 9 and debit XML to slot 8, matching creditLines and debitLines in
    * initFields. The variable is reused for the debit part.
    */
-  public void setLineRefs(String xml) throws QbException2 {
+  public void onXmlParsed(String xml) throws QbException2 {
     String creditLineXml = extractElement(xml, "JournalCreditLine");
     fields[9].loadValue(creditLineXml);
     creditLineXml = extractElement(xml, "JournalDebitLine");
@@ -295,7 +295,7 @@ public class JournalEntry
   }
 
   public void removeCreditLine(int index) throws QbException2 {
-    creditLines.removeLine(index);
+    creditLines.setLineCount(index);
   }
 
   public void setCreditAccountRef(int index, String name) throws QbException2 {
@@ -338,7 +338,7 @@ public class JournalEntry
    * Only fieldId 5 is known: it yields 1 when version 2.0 is supported and 0 otherwise. Any other
    * id throws code 904; for example, 3 gives "Internal error: Unknown usage for field 3".
    */
-  public int isLineFlagSupported(int fieldId, int index) throws QbException2 {
+  public int getSpecialField(int fieldId, int index) throws QbException2 {
     switch (fieldId) {
       case 5:
         return (supportsVersion("2.0") ? 1 : 0);
@@ -352,31 +352,31 @@ public class JournalEntry
    * Names match exactly and case-sensitively, so any other value, including "creditLines", goes to
    * the superclass. A null fieldObject throws NullPointerException.
    */
-  public void setLineField(String fieldObject, String fieldName, String param, int line) throws
+  public void missingFieldSet(String fieldObject, String fieldName, String param, int line) throws
       QbException2 {
     if (fieldObject.equals("CreditLines")) {
-      creditLines.setFieldValue(line, fieldName, param);
+      creditLines.setField(line, fieldName, param);
     }
     else if (fieldObject.equals("DebitLines")) {
-      debitLines.setFieldValue(line, fieldName, param);
+      debitLines.setField(line, fieldName, param);
     }
     else {
-      super.setLineField(fieldObject, fieldName, param, line);
+      super.missingFieldSet(fieldObject, fieldName, param, line);
     }
   }
 
   /**
    * When the formatted read throws QbException, the raw stored value is returned instead, and
-   * other exceptions propagate. Names are matched as in setLineField.
+   * other exceptions propagate. Names are matched as in missingFieldSet.
    */
-  public String getLineField(String fieldObject, String fieldName, int line) throws
+  public String missingField(String fieldObject, String fieldName, int line) throws
       QbException2 {
     if (fieldObject.equals("CreditLines")) {
       try {
         return creditLines.getFieldValue(line, fieldName);
       }
       catch (QbException ex) {
-        return creditLines.getRawFieldValue(line, fieldName);
+        return creditLines.getValue(line, fieldName);
       }
     }
     else if (fieldObject.equals("DebitLines")) {
@@ -384,11 +384,11 @@ public class JournalEntry
         return debitLines.getFieldValue(line, fieldName);
       }
       catch (QbException ex) {
-        return debitLines.getRawFieldValue(line, fieldName);
+        return debitLines.getValue(line, fieldName);
       }
     }
     else {
-      return super.getLineField(fieldObject, fieldName, line);
+      return super.missingField(fieldObject, fieldName, line);
     }
   }
 }

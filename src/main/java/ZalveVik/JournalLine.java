@@ -23,43 +23,43 @@ public class JournalLine extends LineObject {
 			int lineFormat, int setFormat, int getFormat, String type) {
 		super(userMessageObj, tagName, lineName, lineFormat, setFormat, getFormat);
 		// Descriptors are added in the order their elements appear in the line.
-		addDescriptor(FieldKind.TEXT, "LineId",
+		addDescriptor(ElementBase.TYPE_STRING, "LineId",
 						"TxnLineID",
 						2,
 						0,
 						0, 0);
-		addDescriptor(FieldKind.REFERENCE, "Account",
+		addDescriptor(ElementBase.TYPE_REFERENCE, "Account",
 						"AccountRef",
 						0,
 						1,
 						2, 0);
-		addDescriptor(FieldKind.AMOUNT, "Amount",
+		addDescriptor(ElementBase.TYPE_CURRENCY, "Amount",
 						"Amount",
 						0,
 						1,
 						2, 0);
-		addDescriptor(FieldKind.TEXT,"Memo",
+		addDescriptor(ElementBase.TYPE_STRING,"Memo",
 						"Memo",
 						1,
 						1,
 						2, 4095);
-		addDescriptor(FieldKind.REFERENCE,"Entity",
+		addDescriptor(ElementBase.TYPE_REFERENCE,"Entity",
 						"EntityRef",
 						1,
 						1,
 						2, 0);
-		addDescriptor(FieldKind.REFERENCE,"Class",
+		addDescriptor(ElementBase.TYPE_REFERENCE,"Class",
 						"ClassRef",
 						1,
 						1,
 						2, 0);
-		addDescriptor(FieldKind.TEXT,"BillableStatus",
+		addDescriptor(ElementBase.TYPE_STRING,"BillableStatus",
 						"BillableStatus",
 						1,
 						1,
 						2,100);			
 		// BillableStatus is tied to qbXML 3.0
-		getLastDescriptor().minVersion = "3.0";
+		getLastDescriptor().contextKey = "3.0";
 		lineType = type;
 	}
 	

@@ -17,7 +17,7 @@ import java.security.interfaces.RSAPublicKey;
 import java.util.Date;
 import java.util.Enumeration;
 
-public class KeyStoreCertificate extends ConnectionBase {
+public class KeyStoreCertificate extends CertStore {
 
 	/**
 	 * Zero means idle; any other value is the operation that setState is running, and assertIdle
@@ -32,15 +32,15 @@ public class KeyStoreCertificate extends ConnectionBase {
 	
 	private String fingerprint = "";
 
-	private CertificateSink listener0;
+	private DatagramSink listener0;
 	
 	private QbException2 error;
 	
 	public KeyStoreCertificate(Object v1, Object v2) {
 		super(v2);
 		
-		if (v1 instanceof CertificateSink == true) {
-			listener0 = (CertificateSink) v1;
+		if (v1 instanceof DatagramSink == true) {
+			listener0 = (DatagramSink) v1;
 		}
 	}
 	
@@ -49,7 +49,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 	 * running setState throws it from its finally block. When idle this does nothing.
 	 */
 	public void ensureError() {
-		synchronized (lock) {
+		synchronized (owner) {
 			// If we're actually doing something...
 			if (state != 0) {
 				if (error == null) {
@@ -70,7 +70,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 	}
 	
 	public void assertIdle() throws QbException2 {
-		synchronized (lock) {
+		synchronized (owner) {
 			if (state != 0) {
 				throw new QbException2(10143);
 			}
@@ -90,7 +90,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 		}
 		// The idle check, the reset and the new state are set under one lock, so two callers
 		// cannot both start.
-		synchronized (lock) {
+		synchronized (owner) {
 			assertIdle();
 			clearCertificate();
 			state = v;
@@ -127,7 +127,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 						byte[] pem = EncodingUtil.pemEncode(cert0.getEncoded(), "CERTIFICATE");
 
 						// Stop when an error was set meanwhile, e.g. by setState(0).
-						synchronized (lock) {
+						synchronized (owner) {
 							// The check and the notification share the lock, so nothing is
 							// reported after ensureError has set the error.
 							if (this.error != null) {
@@ -204,7 +204,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 		finally {
 			// State always returns to 0 here, so assertIdle does not block later calls even after
 			// a failure.
-			synchronized (lock) {
+			synchronized (owner) {
 				// Reset everything.
 				this.state = 0;
 				alias = "";
@@ -469,7 +469,7 @@ public class KeyStoreCertificate extends ConnectionBase {
 	}
 
 	public void notifyChainCertificate(byte[] bytes, String subjectHex, String issuerHex, String serialHex, int index0, int count) {
-		synchronized (lock) {
+		synchronized (owner) {
 			if (this.listener0 != null) {
 				this.listener0.writeMessage(bytes, subjectHex, issuerHex, serialHex, index0, count);
 			}

@@ -200,9 +200,9 @@ public abstract class LineObject extends Field {
   /** Returns the value of a single long field from the line item as an int. */
   public int getIntValueAsLong(int lineNumber, String xmlTag) throws QbException2 {
     String tempValue = getValue(lineNumber, xmlTag);
-    LongField temp = new LongField(null, 0, "", "", 0, 0, 0);
+    Money temp = new Money(null, 0, "", "", 0, 0, 0);
     temp.loadValue(tempValue);
-    return temp.getInt();
+    return temp.getIntValue();
   }
 
   /** Returns the value of a single float field from the line item. */
@@ -358,8 +358,8 @@ public abstract class LineObject extends Field {
   /* Sets a long integer value for a single long field in this line item. */
 
   public void setIntValueAsLong(int lineNumber, String xmlTag, int value) throws QbException2 {
-    LongField temp = new LongField(null, 0, xmlTag, "", 0, 0, 0);
-    temp.setIntValue(value);
+    Money temp = new Money(null, 0, xmlTag, "", 0, 0, 0);
+    temp.setCents(value);
     setValue(lineNumber, xmlTag, temp.getValue() );
   }
 
@@ -388,7 +388,7 @@ public abstract class LineObject extends Field {
       FieldDescriptor currentDesc = (FieldDescriptor) lineDescriptors.elementAt(i);
       // Also rejects an out-of-range line number. The skip test comes before the required test, so
       // a skipped or flag-2 field can never empty the line.
-      String tempValue = getValue(lineNumber, currentDesc.xmlTag);
+      String tempValue = getItemValue(lineNumber, i);
 
       // Skipped fields and fields flagged 2 for this tag mode are left out.
       if (isSkippedField(currentDesc.xmlTag) || currentDesc.getVersionFlag(tagMode) == 2) continue;
@@ -396,12 +396,17 @@ public abstract class LineObject extends Field {
       if (!currentDesc.isNonEmpty(tempValue) && currentDesc.getVersionFlag(tagMode) == 0) return "";
       // Fields are written in descriptor order, only when non-empty and only when the message
       // context supports the descriptor's contextKey.
-      if (currentDesc.isNonEmpty(tempValue) && super.context.supportsKey(currentDesc.contextKey))
+      if (currentDesc.isNonEmpty(tempValue) && super.context.supportsVersion(currentDesc.contextKey))
         workingXml += currentDesc.toXmlValue(tempValue, super.context);
     }
     if (tagMode == 1) workingXml += getCloseXmlDetail();
     else workingXml += getCloseXml();
     return workingXml;
+  }
+
+  /* Returns the value of the field of descriptor descIndex in a line, as buildXml writes it. */
+  public String getItemValue(int lineNumber, int descIndex) throws QbException2 {
+    return getValue(lineNumber, ((FieldDescriptor) lineDescriptors.elementAt(descIndex)).xmlTag);
   }
 
   /* Override this function to leave fields out of the xml. */

@@ -92,11 +92,11 @@ public class ListEntity extends ListRecord
 	{
 		super(conn);
 		if (evHand instanceof ListOwner) listener = (ListOwner)evHand;
-		removeConnectionTicket();
+		initFields();
 	}
 	
 	// Creates a dummy structure that will have the attributes set at run time.
-	public void removeConnectionTicket()
+	public void initFields()
 	{
 		// Sized for the fifteen fields appended below.
 		fields = new Field[15];
@@ -139,14 +139,14 @@ public class ListEntity extends ListRecord
 	 */
 	public void setFieldRequirements()
 	{
-		((Field) name).required = 0;
-		((Field) initial).required = 2;
-		((Field) parent).required = 2;
-		((Field) taxable).required = 2;
-		((Field) description).required = 2;
-		((Field) salesRepEntity).required = 2;
-		((Field) wageType).required = 2;
-		((Field) expenseAccount).required = 2;
+		((Field) name).zeroCode = 0;
+		((Field) initial).zeroCode = 2;
+		((Field) parent).zeroCode = 2;
+		((Field) taxable).zeroCode = 2;
+		((Field) description).zeroCode = 2;
+		((Field) salesRepEntity).zeroCode = 2;
+		((Field) wageType).zeroCode = 2;
+		((Field) expenseAccount).zeroCode = 2;
 		// Every requirement is first reset to its baseline above. Switching listType therefore
 		// never carries over requirements from the previous type.
 		switch (listType)
@@ -155,20 +155,20 @@ public class ListEntity extends ListRecord
 			case (TypeCustomerType):
 			case (TypeJobType):
 			case (TypeVendorType):
-				((Field) parent).required = 1;
+				((Field) parent).zeroCode = 1;
 				break;
 			case (TypePayrollItemWage):
-				((Field) wageType).required = 0;
-				((Field) expenseAccount).required = 0;
+				((Field) wageType).zeroCode = 0;
+				((Field) expenseAccount).zeroCode = 0;
 				break;
 			case (TypeSalesTaxCode):
-				((Field) taxable).required = 0;
-				((Field) description).required = 1;
+				((Field) taxable).zeroCode = 0;
+				((Field) description).zeroCode = 1;
 				break;
 			case (TypeSalesRep):
-				((Field) name).required = 2;
-				((Field) initial).required = 0;
-				((Field) salesRepEntity).required = 0;
+				((Field) name).zeroCode = 2;
+				((Field) initial).zeroCode = 0;
+				((Field) salesRepEntity).zeroCode = 0;
 				break;
 		}
 	}

@@ -94,16 +94,16 @@ public class ListQuery extends QbxmlMessage {
 			listener = (SessionListener) SLIS;
 		}
 		// Creates the pair vectors. addPair and parseAndHook need them to exist.
-		removeConnectionTicket();
+		initFields();
 	}
 
 	public String buildDesktopSignon() {
 		String request = "";
 
 		try {
-			// Any QbException is dropped here, and callers get an empty string instead.
-			request = buildRequest(0, requestOpenTag(), requestCloseTag());
-		} catch (QbException ignored) {
+			// Any QbException2 is dropped here, and callers get an empty string instead.
+			request = buildRequest(0, openAddTags(), closeAddTags());
+		} catch (QbException2 ignored) {
 			;
 		}
 
@@ -113,7 +113,7 @@ public class ListQuery extends QbxmlMessage {
 	/**
 	 * Removes all name/value pairs held by this object.
 	 */
-	public void removeConnectionTicket() {
+	public void initFields() {
 		names = new Vector();
 		values = new Vector();
 	}
@@ -182,19 +182,19 @@ public class ListQuery extends QbxmlMessage {
 				this.names.addElement(new String(names[i]));
 				this.values.addElement(new String(values[i]));
 			}
-		} catch (QbException parseError) {
+		} catch (QbException2 parseError) {
 			// Parser failures are reported as code 901 with the offending XML attached.
 			throw new QbException(901, "Error in XML Parser:" + parseError.getMessage(), QBXML);
 		}
 
 	}
 
-	public String buildRequest(int requestType, String openTags, String closeTags) throws QbException {
+	public String buildRequest(int requestType, String openTags, String closeTags) throws QbException2 {
 		// Order: prefix, open tags, pair body, close tags, suffix.
-		String request = String.valueOf(xmlPrefix());
+		String request = String.valueOf(buildRequest());
 		request = String.valueOf(request) + openTags;
 		String xmlBody = String.valueOf(buildXmlBody(requestType));
-		request = String.valueOf(request) + xmlBody + closeTags + xmlSuffix();
+		request = String.valueOf(request) + xmlBody + closeTags + buildRequestEnd();
 		return request;
 	}
 
@@ -223,7 +223,7 @@ public class ListQuery extends QbxmlMessage {
 	 * Only supported when objectType is 'List'.
 	 * @param fullName The full name of the entry.
 	 */
-	public void isReturnElement(String fullName) throws QbException {
+	public void isReturnElement(String fullName) throws QbException2 {
 		if (!objectType.equals("List")) {
 			throw new QbException(451, "This method is only supported if objectType = List.");
 		} else {
@@ -233,12 +233,12 @@ public class ListQuery extends QbxmlMessage {
 			if (fullName.equals("")) {
 				throw new QbException(110, "A full name must be specified to GetByName.");
 			} else {
-				String request = String.valueOf(xmlPrefix());
+				String request = String.valueOf(buildRequest());
 				request = String.valueOf(request) + getClientDateTime();
 				String part = String.valueOf(fullName);
 				request = String.valueOf(request) + part;
 				part = String.valueOf(buildSignonTicket());
-				request = String.valueOf(request) + part + xmlSuffix();
+				request = String.valueOf(request) + part + buildRequestEnd();
 				sendRequest(request, 3);
 			}
 		}
@@ -250,13 +250,13 @@ public class ListQuery extends QbxmlMessage {
 	 * @param id The reference identifier of the list entry.
 	 * @return The response XML.
 	 */
-	public String queryById(String id) throws QbException {
+	public String queryById(String id) throws QbException2 {
 		parser.reset();
 		parser.setIgnoreWhitespace(true);
 		response = "";
-		// response is cleared first, so if requestById throws it stays empty rather than holding a
+		// response is cleared first, so if processRequest throws it stays empty rather than holding a
 		// previous reply.
-		response = requestById(id, 0);
+		response = processRequest(id, 0);
 		parser.parse(response);
 		return response;
 	}
@@ -264,7 +264,7 @@ public class ListQuery extends QbxmlMessage {
 	/**
 	 * Removes all of the data contained in this object and resets all fields.
 	 */
-	public void clearAll() throws QbException {
+	public void clearAll() throws QbException2 {
 		body = new StringBuffer();
 		parser.reset();
 		super.clearAll();
@@ -278,34 +278,34 @@ public class ListQuery extends QbxmlMessage {
 		body.append(xmlData);
 	}
 
-	public void requestFinalSessionTicket() throws QbException {
+	public void requestFinalSessionTicket() throws QbException2 {
 		response = "";
 		String request = buildMessageSetHeader();
-		request = processRequest(request);
+		request = sendRawRequest(request);
 		parseResponse(request);
 		// body is cleared only after the response parses, so a failed send keeps the body for
 		// another attempt.
 		requestDesktopSession();
 	}
 
-	public String buildMessageSetHeader() throws QbException {
-		String request = String.valueOf(xmlPrefix());
-		request = String.valueOf(request) + body.toString() + xmlSuffix();
+	public String buildMessageSetHeader() throws QbException2 {
+		String request = String.valueOf(buildRequest());
+		request = String.valueOf(request) + body.toString() + buildRequestEnd();
 		return request;
 	}
 
-	private void parseResponse(String QBXML) throws QbException {
+	private void parseResponse(String QBXML) throws QbException2 {
 		try {
 			parser.reset();
 			parser.setIgnoreWhitespace(true);
 			parser.parse(QBXML);
-		} catch (QbException parseError) {
+		} catch (QbException2 parseError) {
 			throw new QbException(901, "Internal error in XML Parser (ParseForReturnedObject)");
 		}
 
 		// The signon status is checked only while a session ticket is held.
-		if (!sessionTicket.equals("")) {
-			QbException signonError = getStatusError(parser,
+		if (!qboeFinalSessionTicket.equals("")) {
+			QbException signonError = parseLoginError(parser,
 					-1,
 					"/QBXML/SignonMsgsRs/SignonTicketRs");
 			if (signonError != null) {
@@ -315,7 +315,7 @@ public class ListQuery extends QbxmlMessage {
 
 		try {
 			parser.setPath("/QBXML/QBXMLMsgsRs");
-		} catch (QbException moveError) {
+		} catch (QbException2 moveError) {
 			throw new QbException(901, "Internal error in XML Parser (ParseForReturnedObject)");
 		}
 
@@ -341,7 +341,7 @@ public class ListQuery extends QbxmlMessage {
 
 		try {
 			parser.setPath(path);
-		} catch (QbException moveError) {
+		} catch (QbException2 moveError) {
 			throw new QbException(902, "No aggregate exists at that index.");
 		}
 
@@ -359,14 +359,14 @@ public class ListQuery extends QbxmlMessage {
 
 			int statusCode = Integer.parseInt(parser.getAttributeValue(1));
 			String statusMessage = parser.getAttributeValue(3);
-			QbException error = createError(statusCode, statusMessage, -1);
+			QbException error = mapWarning(statusCode, statusMessage, -1);
 			// A null error or code 0 counts as success.
 			if (error != null && error.errorCode != 0) {
 				throw error;
 			} else {
 				try {
 					return parser.xmlAt(path);
-				} catch (QbException xmlError) {
+				} catch (QbException2 xmlError) {
 					throw new QbException(901,
 							"Internal error in XML Parser (GetResultAggregate).");
 				}
@@ -383,11 +383,11 @@ public class ListQuery extends QbxmlMessage {
 
 		try {
 			parser.setPath(path);
-		} catch (QbException moveError) {
+		} catch (QbException2 moveError) {
 			return "";
 		}
 
-		String name = currentElementName();
+		String name = parser.getElementName();
 		// Prefix checks run first, so "ItemQueryRs" gives "Item" and never reaches the suffix
 		// stripping.
 		if (name.startsWith("Item")) {
@@ -424,7 +424,7 @@ public class ListQuery extends QbxmlMessage {
 	public int generateMessageSetId() {
 		try {
 			parser.setPath("/QBXML/QBXMLMsgsRs");
-		} catch (QbException moveError) {
+		} catch (QbException2 moveError) {
 			// Zero when the response has no message set.
 			return 0;
 		}
@@ -432,7 +432,7 @@ public class ListQuery extends QbxmlMessage {
 		return parser.getChildCount();
 	}
 
-	public void setResponse(String xml) throws QbException {
+	public void setResponse(String xml) throws QbException2 {
 		// The old state is cleared first. A full QBXML document is parsed as a response, other
 		// non-empty text becomes pairs, and empty text leaves the object cleared.
 		clearAll();
@@ -445,7 +445,7 @@ public class ListQuery extends QbxmlMessage {
 
 	}
 
-	public String handleParams(XmlAttribute attribute) throws QbException {
+	public String handleParams(XmlAttribute attribute) throws QbException2 {
 		// Reading QueueAggregate returns the request built from body.
 		if (attribute.matchesName("QueueAggregate") && attribute.valueless) {
 			return buildMessageSetHeader();

@@ -32,8 +32,8 @@ public class PaidTimeOff extends CompoundField {
         accrualPeriod.setOption("EveryHourOnPaycheck", 2);
         accrualPeriod.setOption("EveryPaycheck", 3);
 
-        ((Field) hoursUsed).minVersion = "5.0";
-        ((Field) accrualStartDate).minVersion = "5.0";
+        ((Field) hoursUsed).filterOne = "5.0";
+        ((Field) accrualStartDate).filterOne = "5.0";
 
         // The slot order matters: isChanged skips the last slot, so accrualStartDate must stay at
         // index 6.
@@ -56,7 +56,7 @@ public class PaidTimeOff extends CompoundField {
     public String getFieldValue2(String name) {
 
         for (int idx = 0; idx < fieldCount; idx++) {
-            if (name.equals(fields[idx].label)) {
+            if (name.equals(fields[idx].fieldLabel)) {
 
                 if (fields[idx] instanceof TimeInterval) {
                     return ((TimeInterval) fields[idx]).formatAsClock();
@@ -73,7 +73,7 @@ public class PaidTimeOff extends CompoundField {
      */
     public void setFieldValue2(String name, String value) throws QbException2 {
         for (int idx = 0; idx < fieldCount; idx++) {
-            if (name.equals(fields[idx].label)) {
+            if (name.equals(fields[idx].fieldLabel)) {
 
                 if (fields[idx] instanceof TimeInterval) {
                     ((TimeInterval) fields[idx]).setClockValue(value);

@@ -65,10 +65,10 @@ public class PriceLevel extends ListRecord
 	public PriceLevel(Object owner, Object conn) {
 		super(conn);
 		if (owner instanceof TxnOwner2) listener=(TxnOwner2)owner;
-		removeConnectionTicket();
+		initFields();
 	}
 	
-	public void removeConnectionTicket() {
+	public void initFields() {
 		// Sized for exactly the nine fields appended below. Adding a field means raising this size
 		// as well.
 		fields=new Field[9];
@@ -129,21 +129,21 @@ public class PriceLevel extends ListRecord
 	public void removeItem(int index)
 		throws QbException2 {fixedPercentage.setValue(""); perItem.setLineCount(index);}
 	public void mapErrorCode(int index, String val)
-		throws QbException2 {perItem.setFieldValue(index, "ItemRef", val);}
+		throws QbException2 {perItem.setRefListId(index, "ItemRef", val);}
 	public void setItemRefFullName(int index, String val)
-		throws QbException2 {perItem.setFieldFullName(index, "ItemRef", val);}
+		throws QbException2 {perItem.setRefFullName(index, "ItemRef", val);}
 	/**
 	 * -1 clears only CustomPrice. Any other value first blanks the percent and adjustment fields,
 	 * so a line carries one pricing mode. Zero is written as the text "0.00", so the stored text
 	 * is non-empty and getCustomPrice does not report it as -1.
 	 */
 	public void setCustomPrice(int index, int val) throws QbException2 {
-		if (val == -1) perItem.setFieldText(index, "CustomPrice", "");
+		if (val == -1) perItem.setStringValue(index, "CustomPrice", "");
 		else {
-			perItem.setFieldText(index, "AdjustPercentage", "");
-			perItem.setFieldText(index, "AdjustRelativeTo", "");
-			perItem.setFieldText(index, "CustomPricePercent", "");
-			if (val == 0) perItem.setFieldText(index, "CustomPrice", "0.00"); else perItem.setFieldInt(index, "CustomPrice", val);}
+			perItem.setStringValue(index, "AdjustPercentage", "");
+			perItem.setStringValue(index, "AdjustRelativeTo", "");
+			perItem.setStringValue(index, "CustomPricePercent", "");
+			if (val == 0) perItem.setStringValue(index, "CustomPrice", "0.00"); else perItem.setIntValue(index, "CustomPrice", val);}
 	}
 	/**
 	 * You can specify the custom price or percent or adjusted price in the AddPerItemRet aggregate component.
@@ -153,27 +153,27 @@ public class PriceLevel extends ListRecord
 	public void setCustomPricePercent(int index, String val) throws QbException2 {
 		// Choosing a percent clears the adjustment pair and the fixed price, leaving the percent
 		// as the line's only pricing mode.
-		perItem.setFieldText(index, "AdjustPercentage", "");
-		perItem.setFieldText(index, "AdjustRelativeTo", "");
-		perItem.setFieldText(index, "CustomPricePercent", val);
-		perItem.setFieldText(index, "CustomPrice", "");
+		perItem.setStringValue(index, "AdjustPercentage", "");
+		perItem.setStringValue(index, "AdjustRelativeTo", "");
+		perItem.setStringValue(index, "CustomPricePercent", val);
+		perItem.setStringValue(index, "CustomPrice", "");
 	}
 	/**
 	 * AdjustRelativeTo is left alone because it pairs with AdjustPercentage. Only the custom price
 	 * and percent are cleared.
 	 */
 	public void setAdjustPercentage(int index, String val) throws QbException2 {
-		perItem.setFieldText(index, "AdjustPercentage", val);
-		perItem.setFieldText(index, "CustomPricePercent", "");
-		perItem.setFieldText(index, "CustomPrice", "");
+		perItem.setStringValue(index, "AdjustPercentage", val);
+		perItem.setStringValue(index, "CustomPricePercent", "");
+		perItem.setStringValue(index, "CustomPrice", "");
 	}
 	public void setAdjustRelativeTo(int index, int val) throws QbException2 {
 		// Only 0..3 has a name in getAdjustRelativeToName. 0 stores "", which leaves the field
 		// empty.
 		if (val < 0 || val >= 4) throw new QbException(104, "Illegal value for ItemAdjustrelativeTo");
-		perItem.setFieldText(index, "AdjustRelativeTo", getAdjustRelativeToName(val));
-		perItem.setFieldText(index, "CustomPricePercent", "");
-		perItem.setFieldText(index, "CustomPrice", "");
+		perItem.setStringValue(index, "AdjustRelativeTo", getAdjustRelativeToName(val));
+		perItem.setStringValue(index, "CustomPricePercent", "");
+		perItem.setStringValue(index, "CustomPrice", "");
 	}
 	/**
 	 * Index 0 and any out-of-range index both yield "".

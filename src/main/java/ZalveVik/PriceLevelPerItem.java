@@ -8,18 +8,18 @@ public class PriceLevelPerItem extends LineObject
 	public PriceLevelPerItem(Object parent, String xmlTag, String xmlTagQbFc, int reqAct, int reqMod, int reqRes)
 	{
 		super(parent, xmlTag, xmlTagQbFc, reqAct, reqMod, reqRes);
-		addDescriptor(ElementBase.REF_TYPE, "Item", "ItemRef", 0, 0, 2, 0);
-		addDescriptor(ElementBase.AMOUNT_TYPE, "CustomPrice", "CustomPrice", 1, 1, 2, 0);
-		addDescriptor(ElementBase.TEXT_TYPE, "CustomPricePercent", "CustomPricePercent", 1, 1, 2, 0);
-		addDescriptor(ElementBase.TEXT_TYPE, "AdjustPercentage", "AdjustPercentage", 2, 1, 1, 0);
-		addDescriptor(ElementBase.TEXT_TYPE, "AdjustRelativeTo", "AdjustRelativeTo", 2, 1, 1, 0);
+		addDescriptor(ElementBase.TYPE_REFERENCE, "Item", "ItemRef", 0, 0, 2, 0);
+		addDescriptor(ElementBase.TYPE_CURRENCY, "CustomPrice", "CustomPrice", 1, 1, 2, 0);
+		addDescriptor(ElementBase.TYPE_STRING, "CustomPricePercent", "CustomPricePercent", 1, 1, 2, 0);
+		addDescriptor(ElementBase.TYPE_STRING, "AdjustPercentage", "AdjustPercentage", 2, 1, 1, 0);
+		addDescriptor(ElementBase.TYPE_STRING, "AdjustRelativeTo", "AdjustRelativeTo", 2, 1, 1, 0);
 	}
 	/**
 	 * Response lines are read under the element name followed by "Ret".
 	 */
-	public String getLineTag() {return getElementName() + "Ret";}
-	public String getOpenXml() {return "<" + getElementName() + ">";}
-	public String getCloseXml() {return "</" + getElementName() + ">";}
+	public String getLineTag() {return getTagName() + "Ret";}
+	public String getOpenXml() {return "<" + getTagName() + ">";}
+	public String getCloseXml() {return "</" + getTagName() + ">";}
 	public String getOpenXmlDetail() {return getOpenXml();}
 	public String getCloseXmlDetail() {return getCloseXml();}
 	

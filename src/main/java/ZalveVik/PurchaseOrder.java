@@ -27,9 +27,9 @@ public class PurchaseOrder extends TxnLineBase
 	public StringField fob;
 	public ReferenceField classRef;
 	
-	public String getTypeName() {return "PurchaseOrder";}
-	public int getDefaultCount() {return -1;}
-	public int getTypeCode() {return 22;}
+	public String buildXmlHeader() {return "PurchaseOrder";}
+	public int getLineItemCount() {return -1;}
+	public int getLineItemIndex() {return 22;}
 	public void initFields()
 	{
 		// Each field is placed by explicit index, not in assignment order, so its position comes
@@ -65,13 +65,13 @@ public class PurchaseOrder extends TxnLineBase
 		this.tax1Total = new CurrencyField(this, 0, "Tax1Total", "Tax1Total", 1, 1, 2);
 		this.tax2Total = new CurrencyField(this, 0, "Tax2Total", "Tax2Total", 1, 1, 2);
 		this.exchangeRate = new StringField(this, "", "ExchangeRate", "ExchangeRate", 1, 1, 2);
-		// lineGroup holds the TemplateRef. Its sinceVersion is "3.0", while the two tax totals and
+		// lineGroup holds the TemplateRef. Its filterOne is "3.0", while the two tax totals and
 		// the exchange rate are marked "CA2.0".
 		this.lineGroup = new ReferenceField(this, "", "Template", "TemplateRef", 1, 1, 2);
-		((Field) this.lineGroup).sinceVersion = "3.0";
-		((Field) this.tax1Total).sinceVersion = "CA2.0";
-		((Field) this.tax2Total).sinceVersion = "CA2.0";
-		((Field) this.exchangeRate).sinceVersion = "CA2.0";
+		((Field) this.lineGroup).filterOne = "3.0";
+		((Field) this.tax1Total).filterOne = "CA2.0";
+		((Field) this.tax2Total).filterOne = "CA2.0";
+		((Field) this.exchangeRate).filterOne = "CA2.0";
 			
 		// Assignments are grouped by field, not by index. When adding or moving a field, check
 		// that no index is used twice and none is skipped.
@@ -130,11 +130,11 @@ public class PurchaseOrder extends TxnLineBase
 	public String getTransactionDate() {return this.transactionDate.value;}
 	public String getExpectedDate() {return this.expectedDate.value;}
 	public String getDueDate() {return this.dueDate.value;}
-	public String getShipAddress() {return this.shipAddress.getAddress();}
-	public String getVendorAddress() {return this.vendorAddress.getAddress();}
+	public String getShipAddress() {return this.shipAddress.getAddressText();}
+	public String getVendorAddress() {return this.vendorAddress.getAddressText();}
 	public String getShipMethodFullName() {return shipMethod.fullName;}
 	public String getShipMethodListId() {return this.shipMethod.listId;}
-	public int getTotalAmount() {return this.totalAmount.getCents();}
+	public int getTotalAmount() {return this.totalAmount.getInt();}
 	public String getMemo() {return this.memo.value;}
 	public String getVendorMessage() {return this.vendorMessage.value;}
 	public boolean isToBePrinted() {return this.toBePrinted.value;}
@@ -157,17 +157,17 @@ public class PurchaseOrder extends TxnLineBase
 	public void setTransactionDate(String val) throws QbException2 {this.transactionDate.setValue(val);}
 	public void setExpectedDate(String val) throws QbException2 {this.expectedDate.setValue(val);}
 	public void setDueDate(String val) throws QbException2 {this.dueDate.setValue(val);}
-	public void setShipAddress(String val) throws QbException2 {this.shipAddress.setAddress(val);}
-	public void setVendorAddress(String val) throws QbException2 {this.vendorAddress.setAddress(val);}
+	public void setShipAddress(String val) throws QbException2 {this.shipAddress.setAddressXml(val);}
+	public void setVendorAddress(String val) throws QbException2 {this.vendorAddress.setAddressXml(val);}
 	/**
 	 * Sets the ship method by full name or by list ID.
 	 */
 	public void setShipMethodFullName(String val) throws QbException2 {this.shipMethod.setFullName(val);}
 	public void setShipMethodListId(String val) throws QbException2 {this.shipMethod.setListId(val);}
 	/**
-	 * Passes the int to setCents, the counterpart of getTotalAmount's getCents.
+	 * Passes the int to setIntValue, the counterpart of getTotalAmount's getInt.
 	 */
-	public void setTotalAmount(int val) throws QbException2 {this.totalAmount.setCents(val);}
+	public void setTotalAmount(int val) throws QbException2 {this.totalAmount.setIntValue(val);}
 	public void setMemo(String val) throws QbException2 {this.memo.setValue(val);}
 	public void setVendorMessage(String val) throws QbException2 {this.vendorMessage.setValue(val);}
 	public void setToBePrinted(boolean val) throws QbException2 {this.toBePrinted.setValue(val);}
@@ -178,8 +178,8 @@ public class PurchaseOrder extends TxnLineBase
 	public void setTermsListId(String val) throws QbException2 {this.terms.setListId(val);}
 	
 	/**
-	 * Throws 752 unless the connection supports version 2.1. Nothing in this class calls it.
+	 * Throws 752 unless the connection supports version 2.1; sendMod calls it before an update.
 	 */
-	public void requireVersion21() throws QbException2
+	public void updateUnsupported() throws QbException2
 	{if (!supportsVersion("2.1")) throw new QbException(752, "QBXMLVersion must be 2.1 or higher to modify Purchase Orders.");}
 }

@@ -1,7 +1,7 @@
 package ZalveVik;
 
 /**
- * This is a marker type that adds no members to QbxmlEventListener.
+ * This is a marker type that adds no members to StatusListener.
  */
-public interface QbxmlLineValue extends QbxmlEventListener {
+public interface QbxmlLineValue extends StatusListener {
 }

@@ -3,5 +3,5 @@ package ZalveVik;
 /**
  * This is a marker type; SalesOrder accepts a listener only if it implements it.
  */
-public interface QbxmlListValue extends QbxmlEventListener {
+public interface QbxmlListValue extends StatusListener {
 }

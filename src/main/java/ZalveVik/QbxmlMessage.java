@@ -47,7 +47,7 @@ public abstract class QbxmlMessage extends QBConnection {
 	public abstract String closeGetTag();
 	public abstract String openDelTags();
 	public abstract String closeDelTags();
-	public abstract void removeConnectionTicket();
+	public abstract void initFields();
 	
 	public boolean isIntlCountry() {
 		return super.qbxmlVersion.startsWith("CA") || super.qbxmlVersion.startsWith("OZ") ||
@@ -141,7 +141,7 @@ public abstract class QbxmlMessage extends QBConnection {
 		for (int x = 0; x < fieldCount; x++) {
 			if (fields[x] == null) continue;
 
-			if (isOwnElement() && fields[x].suppressed) continue;
+			if (exporting && fields[x].suppressed) continue;
 			
 			// mode codes: 0 required, 2 read-only, 3 special handling
 			int code = fields[x].getModeCode(operation);
@@ -154,7 +154,7 @@ public abstract class QbxmlMessage extends QBConnection {
 			// A read-only value set by the user is only warned about on mod (operation 1). It is
 			// never serialized.
 			if (code == 2 && fields[x].modified && operation == 1) {
-				fireWarning(801, "User-set value of "+fields[x].fieldLabel+
+				onWarning(801, "User-set value of "+fields[x].fieldLabel+
 					": "+fields[x].getValue()+" cannot be set for this operation. Ignoring.");
 			}
 			
@@ -169,7 +169,7 @@ public abstract class QbxmlMessage extends QBConnection {
 					"Required field "+fields[x].fieldLabel+" not specified.");
 						
 			if (code != 2 && fields[x].shouldSerialize(operation)) {
-				if (!isOwnElement() || !fields[x].suppressed)
+				if (!exporting || !fields[x].suppressed)
 					body += fields[x].toXmlMode(operation);
 			}
 
@@ -236,7 +236,7 @@ public abstract class QbxmlMessage extends QBConnection {
 		// importXml re-extracts, from the first child tag after the root's attributes up to
 		// "</AcctSync-Export>", so the order here must match.
 		String content = sender + openTag+body+closeTag;
-		int mic = MicChecksum.computeMic(content);
+		int mic = MicChecksum.computeChecksum(content);
 		
 		String req = "<?xml version=\"1.0\" ?>";
 		req += "<AcctSync-Export Version=\"1.0.2";
@@ -284,7 +284,7 @@ public abstract class QbxmlMessage extends QBConnection {
 			int micEnd = xmlString.indexOf("</AcctSync-Export>");
 			String micSource = xmlString.substring(micStart, micEnd);
 			
-			MicChecksum.verifyMic(micSource, mic);
+			MicChecksum.verifyChecksum(micSource, mic);
 			
 			int max = data.getChildCount();
 			int objects = 0;
@@ -538,7 +538,7 @@ public abstract class QbxmlMessage extends QBConnection {
 	}
 	
 	public void sendMod() throws QbException2 {
-		prepareSession(false);
+		ensureParsed(false);
 		// The base version always throws 421, so mod works only in subclasses that override
 		// updateUnsupported.
 		updateUnsupported();
@@ -646,7 +646,7 @@ public abstract class QbxmlMessage extends QBConnection {
 		String ret = getCustomField(field);
 		
 		CustomFieldRequest cfr = new CustomFieldRequest(owner);
-		cfr.ownerTag = ownerTag;
+		cfr.owner = owner;
 		cfr.listener = listener;
 		cfr.fieldName = field;
 		cfr.fieldValue = value;
@@ -654,12 +654,12 @@ public abstract class QbxmlMessage extends QBConnection {
 		else if (this instanceof BaseRequestObject) cfr.ownerType = 2;
 
 		
-		cfr.objectType = buildXmlHeader();	
+		cfr.dataExtType = buildXmlHeader();	
 		String id = handleParams(new XmlAttribute("Id"));
 		
 		// Custom fields attach to a stored object, so it must have an Id first.
 		if (id == null || id.equals("")) throw new QbException(-1, "You must retreive this object from QuickBooks before setting custom fields.");
-		cfr.listId = id;
+		cfr.objectId = id;
 		
 		cfr.setConnectionString(connectionString);
 		cfr.setQbxmlVersion(super.qbxmlVersion);
@@ -705,12 +705,12 @@ public abstract class QbxmlMessage extends QBConnection {
 	
 	public void setFieldFlag(int index, int state) throws QbException2 {
 		// Out-of-range indexes go to setFieldIndex, which throws 303 unless overridden.
-		if (index >= 0 && index < fieldCount) fields[index].state = state;
+		if (index >= 0 && index < fieldCount) fields[index].macro = state;
 		else setFieldIndex(index, state);
 	}
 	
 	public void clearAll() throws QbException2 {
-		removeConnectionTicket();
+		initFields();
 		extraNames = new Vector();
 		extraValues = new Vector();
 		specialNames = new Vector();
@@ -776,7 +776,7 @@ public abstract class QbxmlMessage extends QBConnection {
 		}
 		else if (tmpAttr.matchesName("sendrawxml") && !tmpAttr.valueless) {
 			String param2 = tmpAttr.value.substring(11).trim();
-			return sendRawXml(param2, 0);
+			return processRequest(param2, 0);
 		}
 		else if (tmpAttr.name.startsWith("import-") && tmpAttr.valueless) {
 			// "import-" reads one root attribute captured by the last import.
@@ -823,22 +823,22 @@ public abstract class QbxmlMessage extends QBConnection {
 			FieldRef fieldRef = removeAttribute(name);
 			
 			if (tmpAttr.valueless) {
-				if (fieldRef.index >= 0) {
+				if (fieldRef.first >= 0) {
 					// fieldCode 1 marks write-only fields and fieldCode 0 marks read-only fields,
 					// as the checks below rely on.
-					if (fields[fieldRef.index].fieldCode == 1)
+					if (fields[fieldRef.first].fieldCode == 1)
 						throw new QbException(403, "Read access attempted of write only field "+name);
 					else {
-						if (fieldRef.kind == KIND_PLAIN) return fields[fieldRef.index].getValue();
+						if (fieldRef.second == KIND_PLAIN) return fields[fieldRef.first].getValue();
 						else {
 							ReferenceField rf;
 							try {
-								rf = (ReferenceField)fields[fieldRef.index];
+								rf = (ReferenceField)fields[fieldRef.first];
 							}
 							catch (Exception e) {
 								throw new QbException(999, "Error parsing config name.");
 							}
-							if (fieldRef.kind == KIND_ID) return rf.listId;
+							if (fieldRef.second == KIND_ID) return rf.listId;
 							else return rf.fullName;
 						}
 					}
@@ -856,24 +856,24 @@ public abstract class QbxmlMessage extends QBConnection {
 				}
 			}
 			else {
-				if (fieldRef.index >= 0) {
-					if (fields[fieldRef.index].fieldCode == 0 && operation != 0)
+				if (fieldRef.first >= 0) {
+					if (fields[fieldRef.first].fieldCode == 0 && operation != 0)
 						throw new QbException(402, "Write access attempted of read only field "+name);
 					else {
 						// Any write marks the field modified, even when the value is the same or
 						// empty.
-						fields[fieldRef.index].modified = true;
-						if (fieldRef.kind == KIND_PLAIN) fields[fieldRef.index].loadValue(tmpAttr.value);
+						fields[fieldRef.first].modified = true;
+						if (fieldRef.second == KIND_PLAIN) fields[fieldRef.first].loadValue(tmpAttr.value);
 						else {
 							ReferenceField rf;
 							try {
-								rf = (ReferenceField)fields[fieldRef.index];
+								rf = (ReferenceField)fields[fieldRef.first];
 							}
 							catch (Exception e) {
 								throw new QbException(999, "Error parsing special field name.");
 							}
-							if (fieldRef.kind == KIND_ID) rf.setListId(tmpAttr.value);
-							else if (fieldRef.kind == KIND_NAME) rf.setFullName(tmpAttr.value);
+							if (fieldRef.second == KIND_ID) rf.setListId(tmpAttr.value);
+							else if (fieldRef.second == KIND_NAME) rf.setFullName(tmpAttr.value);
 						}
 						return "";
 					}

@@ -1,9 +1,9 @@
 package ZalveVik;
 
 /**
- * A numeric field that is only enabled when its owner's supportsRate() is true.
+ * A numeric field that is only enabled when its owner supports the field's version (filterOne).
  */
-public class RateField extends NumericField {
+public class RateField extends FloatField {
     
     public RateField(Object item, int initValue, String name, String nametag, int    
         setFlags, int getFlags, int defFlags)
@@ -13,11 +13,11 @@ public class RateField extends NumericField {
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isEnabledByContext()
     {
         // the rate is only used when the owning record allows it
-        return (owner.supportsRate())
-            ? super.isEnabled()
+        return (context.supportsVersion(filterOne))
+            ? super.isEnabledByContext()
             : false;
     }
 }

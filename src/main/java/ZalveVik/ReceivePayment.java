@@ -2,7 +2,7 @@ package ZalveVik;
 
 /**
  * Receive payment transaction. Each field lives at a fixed slot in fields, and
- * parseAppliedToTxnRet depends on slot 17 holding appliedToTransactions.
+ * onXmlParsed depends on slot 17 holding appliedToTransactions.
  */
 public class ReceivePayment extends BaseRequestObject {
 	public StringField txnId;
@@ -32,17 +32,17 @@ public class ReceivePayment extends BaseRequestObject {
 	public static final int APPLY_TO_1 = 1;
 	public static final int APPLY_TO_2 = 2;
 
-	public String getRequestName() {
+	public String buildXmlHeader() {
 		return "ReceivePayment";
 	}
 
-	/** Returns the minimum version; -1 for this request type. */
-	public int getMinimumVersion() {
+	/** No line aggregate in fields; -1 for this request type. */
+	public int getLineItemIndex() {
 		return -1;
 	}
 
-	/** Returns the maximum version; -1 for this request type. */
-	public int getMaximumVersion() {
+	/** No extracted line field; -1 for this request type. */
+	public int getLineItemCount() {
 		return -1;
 	}
 
@@ -67,7 +67,7 @@ public class ReceivePayment extends BaseRequestObject {
 		unusedCredits = new CurrencyField(this, 0, "UnusedCredits", "UnusedCredits", 2, 2, 0);
 		creditCardTxnInfo = new CreditCardTxnInfo(this, "CreditCardTxnInfo", "CreditCardTxnInfo", 1, 2, 2);
 		((Field) creditCardTxnInfo).filterOne = "4.1";
-		creditCardTxnInfo.applyVersion();
+		creditCardTxnInfo.propagateVersion();
 		((Field) creditCardTxnInfo).altTag = "EXCLUDE";
 		appliedToTransactionDetails = new ApplyToTxn(this);
 		appliedToTransactions = new AppliedToTxn(this, "AppliedToTransactions", "Undefined", 2, 2, 0);
@@ -159,7 +159,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @return the customer id of this object
 	 */
 	public String getCustomerId() {
-		return customer.id;
+		return customer.listId;
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @return the AR account id of this object
 	 */
 	public String getArAccountId() {
-		return arAccount.id;
+		return arAccount.listId;
 	}
 	/**
 	 * @return the memo of this object
@@ -185,7 +185,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @return the total amount of this object
 	 */
 	public int getAmount() {
-		return amount.getIntValue();
+		return amount.getInt();
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @return the deposit-to account id of this object
 	 */
 	public String getDepositToAccountId() {
-		return depositToAccount.id;
+		return depositToAccount.listId;
 	}
 	/**
 	 * @return the payment method full name of this object
@@ -210,20 +210,20 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @return the payment method id of this object
 	 */
 	public String getPaymentMethodId() {
-		return paymentMethod.id;
+		return paymentMethod.listId;
 	}
 
 	/**
 	 * @return the unused payment of this object
 	 */
 	public int getUnusedPayment() {
-		return unusedPayment.getIntValue();
+		return unusedPayment.getInt();
 	}
 	/**
 	 * @return the credit card transaction info of this object
 	 */
 	public String getCreditCardTxnInfo() {
-		return creditCardTxnInfo.getXml();
+		return creditCardTxnInfo.getValue();
 	}
 	
 	/**
@@ -231,7 +231,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @param cReference the new value
 	 */
 
-	public void setRefNumber(String cReference) throws QbException {
+	public void setRefNumber(String cReference) throws QbException2 {
 		refNumber.setValue(cReference);
 	}
 
@@ -240,7 +240,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @param cReference the new value
 	 */
 
-	public void setTransactionDate(String cReference) throws QbException {
+	public void setTransactionDate(String cReference) throws QbException2 {
 		transactionDate.setValue(cReference);
 	}
 
@@ -259,7 +259,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 */
 
 	public void setCustomerId(String cReference) throws QbException {
-		customer.setId(cReference);
+		customer.setListId(cReference);
 	}
 	/**
 	 * Sets the AR account full name.
@@ -276,7 +276,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 */
 
 	public void setArAccountId(String cReference) throws QbException {
-		arAccount.setId(cReference);
+		arAccount.setListId(cReference);
 	}
 
 	/**
@@ -284,8 +284,8 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @param cReference the new value
 	 */
 
-	public void setMemo(String cReference) throws QbException {
-		memo.setText(cReference);
+	public void setMemo(String cReference) throws QbException2 {
+		memo.setValue(cReference);
 	}
 
 	/**
@@ -293,7 +293,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @param degree the new value
 	 */
 
-	public void setAmount(int degree) throws QbException {
+	public void setAmount(int degree) throws QbException2 {
 		amount.setIntValue(degree);
 	}
 
@@ -311,7 +311,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 */
 
 	public void setDepositToAccountId(String cReference) throws QbException {
-		depositToAccount.setId(cReference);
+		depositToAccount.setListId(cReference);
 	}
 
 	/**
@@ -328,15 +328,15 @@ public class ReceivePayment extends BaseRequestObject {
 	 */
 
 	public void setPaymentMethodId(String cReference) throws QbException {
-		paymentMethod.setId(cReference);
+		paymentMethod.setListId(cReference);
 	}
 	/**
 	 * Sets the credit card transaction info.
 	 * @param cReference the new value
 	 */
 
-	public void setCreditCardTxnInfo(String cReference) throws QbException {
-		creditCardTxnInfo.setXml(cReference);
+	public void setCreditCardTxnInfo(String cReference) throws QbException2 {
+		creditCardTxnInfo.loadValue(cReference);
 	}
 
 	/**
@@ -348,7 +348,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @return The value read, or an empty string.
 	 */
 
-	public String handleParams(XmlAttribute attribute) throws QbException {
+	public String handleParams(XmlAttribute attribute) throws QbException2 {
 		// Exact names are tested before prefixes, so "CreditCardTxnInfo" alone is handled
 		// separately from its sub-paths.
 		if (attribute.matchesName("AppliedToTransactionDetails")) {
@@ -362,7 +362,7 @@ public class ReceivePayment extends BaseRequestObject {
 		} else if (attribute.matchesName("AppliedToTransactions.Count")) {
 			if (attribute.valueless) {
 				// Reading returns the count. Setting a value is left to the base class.
-				return "".concat(String.valueOf(appliedToTransactions.getCount()));
+				return "".concat(String.valueOf(appliedToTransactions.getLineCount()));
 			}
 
 			return super.handleParams(attribute);
@@ -376,10 +376,10 @@ public class ReceivePayment extends BaseRequestObject {
 			if (attribute.valueless) {
 				// Passes the remainder after the prefix as the sub-field name. Setters in these
 				// branches fall through and return an empty string.
-				return creditCardTxnInfo.getValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnInputInfo/".length()));
+				return creditCardTxnInfo.getFieldValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnInputInfo/".length()));
 			}
 
-			creditCardTxnInfo.setValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnInputInfo/".length()), attribute.value);
+			creditCardTxnInfo.setFieldValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnInputInfo/".length()), attribute.value);
 		} else {
 			// Paths outside CreditCardTxnInfo go to the base class.
 			if (!attribute.name.startsWith("CreditCardTxnInfo/CreditCardTxnResultInfo/")) {
@@ -387,10 +387,10 @@ public class ReceivePayment extends BaseRequestObject {
 			}
 
 			if (attribute.valueless) {
-				return creditCardTxnInfo.getValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnResultInfo/".length()));
+				return creditCardTxnInfo.getFieldValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnResultInfo/".length()));
 			}
 
-			creditCardTxnInfo.setValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnResultInfo/".length()), attribute.value);
+			creditCardTxnInfo.setFieldValue(attribute.name.substring("CreditCardTxnInfo/CreditCardTxnResultInfo/".length()), attribute.value);
 		}
 
 		return "";
@@ -402,7 +402,7 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @param response The response XML.
 	 */
 
-	public void parseAppliedToTxnRet(String response) throws QbException {
+	public void onXmlParsed(String response) throws QbException2 {
 		int start = response.indexOf("<AppliedToTxnRet>");
 		// Without an opening tag, the applied-to transactions stay as they were.
 		if (start == -1) {
@@ -416,7 +416,7 @@ public class ReceivePayment extends BaseRequestObject {
 
 		// The span runs from the first entry to the end of the last one, including anything
 		// between them.
-		fields[17].loadXml(response.substring(start, end));
+		fields[17].loadValue(response.substring(start, end));
 	}
 
 	/**
@@ -427,13 +427,13 @@ public class ReceivePayment extends BaseRequestObject {
 	 * @return A string containing the value for the given field.
 	 */
 
-	public String getAggregateValue(String aggregate, String subField, int numericalValue) throws QbException {
+	public String missingField(String aggregate, String subField, int numericalValue) throws QbException2 {
 		String value = "";
 		// Only AppliedToTransactions is resolved here. Other aggregates go to the base class.
 		if (aggregate.equals("AppliedToTransactions")) {
 			value = appliedToTransactions.getValue(numericalValue, subField);
 		} else {
-			value = super.getAggregateValue(aggregate, subField, numericalValue);
+			value = super.missingField(aggregate, subField, numericalValue);
 		}
 
 		return value;

@@ -74,7 +74,7 @@ public class ReferenceField extends Field {
 
   public String toXml() throws QbException2 {
     String buf = "<"+getTagName()+">";
-    // With collecting on, a set FullName wins over ListID; otherwise a set ListID wins. If neither
+    // While exporting, a set FullName wins over ListID; otherwise a set ListID wins. If neither
     // is set, the fallback element carries the default value.
     if(isRequiredByContext()) {
       if(!fullName.equals(defaultValue)) {

@@ -155,9 +155,9 @@ public class RemoteConnector implements Runnable, SSLEventListener {
      * @param contentType
      *            The address the message is posted to.
      * @param host
-     *            Hostname of the AcctSync server
+     *            User name, sent as Basic authorization when not empty
      * @param uri
-     *            Path of the AcctSync request
+     *            Password, sent with the user name
      * @param timeout
      *            Timeout in seconds (0 = 30 seconds)
      * @param appId
@@ -267,8 +267,8 @@ public class RemoteConnector implements Runnable, SSLEventListener {
 		// Threaded execution
 		synchronized (lock) {
 			// There is one worker per request. It polls every 100 ms until the calling method
-			// clears running.
-			while (running) {
+			// clears running, or until the next request has started a worker of its own.
+			while (running && workerThread == Thread.currentThread()) {
 				if (pendingOp != MODE_NONE) {
 					switch (pendingOp) {
 					case 1:
@@ -400,7 +400,7 @@ public class RemoteConnector implements Runnable, SSLEventListener {
 			headers += "X-QBXMLVersion: " + qbxmlVersion + "\r\n";
 			// The checksum is taken over requestBody, the same text posted below, so the body must
 			// not change before setPostData.
-			headers += "X-AcctSyncMIC: " + MicChecksum.compute(requestBody);
+			headers += "X-AcctSyncMIC: " + MicChecksum.computeChecksum(requestBody);
 			if (authFlags != 0)
 				headers += "\r\nX-AcctSyncAuthFlags: " + authFlags;
 			httpStub.setOtherHeaders(headers);

@@ -12,15 +12,15 @@ public class SalesOrder extends Transaction2 {
     public StringField poNumber;
     public ReferenceField terms;
 
-    public String getTypeName() {
+    public String buildXmlHeader() {
         return "SalesOrder";
     }
 
-    public int getMaxVersionCode() {
+    public int getLineItemCount() {
         return -1;
     }
 
-    public int getMinVersionCode() {
+    public int getLineItemIndex() {
         return 30;
     }
 
@@ -33,7 +33,7 @@ public class SalesOrder extends Transaction2 {
         fields = new Field[35];
         fieldCount = 35;
 
-        customerRef = new ReferenceField(this, "", "Customer", "CustomerRef", 0, 1, 2);
+        customer = new ReferenceField(this, "", "Customer", "CustomerRef", 0, 1, 2);
         isManuallyClosed = new BooleanField(this, false, "IsManuallyClosed", "IsManuallyClosed", 1, 1, 2);
         isFullyInvoiced = new BooleanField(this, false, "IsFullyInvoiced", "IsFullyInvoiced", 2, 2, 0);
         poNumber = new StringField(this, "", "PONumber", "PONumber", 1, 1, 2);
@@ -44,11 +44,11 @@ public class SalesOrder extends Transaction2 {
         txnData = new SalesOrderLine(this, "Items", "Items Tag Undefined", 0, 0, 2);
         lineGroup = new ReferenceField(this, "", "Template", "TemplateRef", 1, 1, 2);
 
-        ((AggregateBase) txnData).lineTag = "SalesOrderLine";
+        ((AggregateBase) txnData).elementName = "SalesOrderLine";
         // Both tags replace the "Error: not initialized" placeholders set by the SalesOrderLine
         // constructor.
-        txnData.groupTag = "SalesOrderLineGroup";
-        ((Field) lineGroup).minVersion = "3.0";
+        txnData.listElementName = "SalesOrderLineGroup";
+        ((Field) lineGroup).filterOne = "3.0";
 
         fields[24] = isManuallyClosed;
         fields[25] = isFullyInvoiced;
@@ -59,34 +59,34 @@ public class SalesOrder extends Transaction2 {
         fields[2] = timeModified;
         fields[3] = editSequence;
         fields[4] = txnNumber;
-        fields[5] = customerRef;
-        fields[9] = className;
-        fields[8] = templateRef;
-        fields[17] = transactionDate;
+        fields[5] = customer;
+        fields[9] = classRef;
+        fields[8] = shipAddress;
+        fields[17] = txnDate;
         fields[14] = refNumber;
         fields[30] = txnData;
-        fields[11] = salesTaxCodeRef;
-        fields[10] = salesRepRef;
-        fields[18] = itemSalesTax;
-        fields[19] = message;
+        fields[11] = shipMethod;
+        fields[10] = salesRep;
+        fields[18] = taxItem;
+        fields[19] = memo;
         fields[20] = customerMessage;
-        fields[22] = isToBePrinted;
-        fields[26] = isToBeEmailed;
-        fields[27] = isTaxIncluded;
-        fields[28] = customerSalesTaxCodeRef;
-        fields[15] = customerSalesTaxName;
+        fields[22] = toBePrinted;
+        fields[26] = salesTaxPercentage;
+        fields[27] = salesTaxTotal;
+        fields[28] = customerSalesTax;
+        fields[15] = subtotal;
         fields[12] = poNumber;
         fields[13] = terms;
         fields[29] = dueDate;
         fields[21] = shipDate;
-        fields[16] = FOB;
+        fields[16] = fob;
 
-        fields[6] = other;
+        fields[6] = billAddress;
         fields[31] = txnInfo;
 
-        fields[32] = externalGUID;
-        fields[33] = isModified;
-        fields[34] = stringData;
+        fields[32] = tax1Total;
+        fields[33] = tax2Total;
+        fields[34] = exchangeRate;
         fields[7] = lineGroup;
     }
 
@@ -107,9 +107,9 @@ public class SalesOrder extends Transaction2 {
         }
     }
 
-    public void checkVersion() throws QbException2 {
+    public void updateUnsupported() throws QbException2 {
         // Modifying needs 3.0, although setQbxmlVersion accepts 2.1.
-        if (!isVersionAtLeast("3.0")) {
+        if (!supportsVersion("3.0")) {
             throw new QbException(752, "QBXMLVersion must be 3.0 or higher to modify Sales Orders.");
         }
     }
@@ -153,7 +153,7 @@ public class SalesOrder extends Transaction2 {
     }
 
     public int getTotalAmount() {
-        return totalAmount.getAmount();
+        return totalAmount.getInt();
     }
 
     public boolean isFullyInvoiced() {

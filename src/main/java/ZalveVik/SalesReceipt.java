@@ -14,15 +14,15 @@ public class SalesReceipt extends Transaction2
 	public BooleanField isPending;
 	public CreditCardTxnInfo creditCardTxnInfo;
 		
-	public String getTypeName() {
+	public String buildXmlHeader() {
 		return "SalesReceipt";
 	}
 
-	public int getTypeCode() {
+	public int getLineItemIndex() {
 		return 31;
 	}
 
-	public int getDefaultIndex() {
+	public int getLineItemCount() {
 		return -1;
 	}
 
@@ -47,16 +47,16 @@ public class SalesReceipt extends Transaction2
 		creditCardTxnInfo = new CreditCardTxnInfo(this, "CreditCardTxnInfo", "CreditCardTxnInfo", 1, 2, 2);
 		
 		lineGroup = new ReferenceField(this, "", "Template", "TemplateRef", 1, 1, 2);
-		// filterOne is assigned before initialize() and altTag after it; keep that order when
+		// filterOne is assigned before propagateVersion() and altTag after it; keep that order when
 		// moving these lines.
 		creditCardTxnInfo.filterOne = "4.1";
-		creditCardTxnInfo.initialize();
+		creditCardTxnInfo.propagateVersion();
 		creditCardTxnInfo.altTag = "EXCLUDE";
 		lineGroup.filterOne = "3.0";
 		
 
-		((SalesItemLine) txnData).lineTag = "SalesReceiptLine";
-		((SalesItemLine) txnData).groupTag = "SalesReceiptLineGroup";
+		((SalesItemLine) txnData).elementName = "SalesReceiptLine";
+		((SalesItemLine) txnData).listElementName = "SalesReceiptLineGroup";
 		((SalesItemLine) txnData).hasSubLines = true;
 
 		// Slot order comes from the index, not from the order of the assignments; indices 5..34
@@ -87,26 +87,26 @@ public class SalesReceipt extends Transaction2
 		fields[18] = shipMethod;
 		
 		fields[20] = subtotal;
-		fields[21] = itemSalesTax;
+		fields[21] = taxItem;
 		fields[23] = salesTaxTotal;
 		fields[24] = totalAmount;
 		fields[25] = memo;
-		fields[26] = customerMsg;
-		fields[27] = isToBePrinted;
+		fields[26] = customerMessage;
+		fields[27] = toBePrinted;
 		fields[16] = salesRep;
 		fields[12] = isPending;
 		fields[13] = checkNumber;
 		fields[14] = paymentMethod;
-		fields[28] = customerSalesTaxCode;
+		fields[28] = customerSalesTax;
 		fields[22] = salesTaxPercentage;
 		fields[19] = fob;
 		fields[6] = classRef;
 		
 		fields[30] = creditCardTxnInfo;
 		
-		fields[32] = other;
-		fields[33] = externalGuid;
-		fields[34] = dataExt;
+		fields[32] = tax1Total;
+		fields[33] = tax2Total;
+		fields[34] = exchangeRate;
 		fields[7] = this.lineGroup;
 
 	}
@@ -114,15 +114,15 @@ public class SalesReceipt extends Transaction2
 	public SalesReceipt(Object connection, Object session) {
 		super(session);
 
-		if (connection instanceof SalesReceiptOwner) {
-			listener = (SalesReceiptOwner)connection;
+		if (connection instanceof QbxmlLineValue) {
+			listener = (QbxmlLineValue)connection;
 		}
 
 		initFields();
 	}
 
 	public int getTotalAmountLength() {
-		return totalAmount.getIntValue();
+		return totalAmount.getInt();
 	}
 	
 	public String getDepositAccountName(){
@@ -130,7 +130,7 @@ public class SalesReceipt extends Transaction2
 	}
 	
 	public String getDepositAccountId(){
-		return depositAccount.id;
+		return depositAccount.listId;
 	}
 	
 	public String getCheckNumber(){
@@ -142,7 +142,7 @@ public class SalesReceipt extends Transaction2
 	}
 	
 	public String getPaymentMethodId(){
-		return paymentMethod.id;
+		return paymentMethod.listId;
 	}
 	
 	public boolean isPending(){
@@ -150,7 +150,7 @@ public class SalesReceipt extends Transaction2
 	}
 	
 	public String getCreditCardTxnInfoXml(){
-		return creditCardTxnInfo.getXml();
+		return creditCardTxnInfo.getValue();
 	}
 	
 	// Setter methods
@@ -159,11 +159,11 @@ public class SalesReceipt extends Transaction2
 	}
 
 	public void setDepositAccountId(String value) throws QbException2 {
-		depositAccount.setId(value);
+		depositAccount.setListId(value);
 	}
 
 	public void setCheckNumber(String value) throws QbException2 {
-		checkNumber.setUserValue(value);
+		checkNumber.setValueModified(value);
 	}
 
 	public void setPaymentMethodName(String value) throws QbException2 {
@@ -171,21 +171,21 @@ public class SalesReceipt extends Transaction2
 	}
 
 	public void setPaymentMethodId(String value) throws QbException2 {
-		paymentMethod.setId(value);
+		paymentMethod.setListId(value);
 	}
 
 	public void setIsPending(boolean value) throws QbException2 {
-		isPending.setUserValue(value);
+		isPending.setValueModified(value);
 	}
 	public void setCreditCardTxnInfoXml(String value) throws QbException2 {
-		creditCardTxnInfo.setXml(value);
+		creditCardTxnInfo.loadValue(value);
 	}
 
 	/**
 	 * For the credit card attributes, a valueless attribute reads and returns the value; otherwise
 	 * the value is written and "" is returned.
 	 */
-	public String appendItemsAggregate(XmlAttribute attr) throws QbException2 {
+	public String handleParams(XmlAttribute attr) throws QbException2 {
 		// The exact names are checked before the path prefixes, so plain "CreditCardTxnInfo" never
 		// reaches the prefix branches.
 		if (attr.matchesName("CreditCardTxnInfo"))
@@ -196,7 +196,7 @@ public class SalesReceipt extends Transaction2
 		}
 		else if (attr.matchesName("Update"))
 		{
-			markForUpdate();
+			sendMod();
 		}
 		else if (attr.name.startsWith("CreditCardTxnInfo/CreditCardTxnInputInfo/"))
 		{
@@ -204,9 +204,9 @@ public class SalesReceipt extends Transaction2
 			{
 				// The prefix "CreditCardTxnInfo/CreditCardTxnInputInfo/" is 41 characters (18 +
 				// 23), so only the path below it is passed on.
-				return this.creditCardTxnInfo.getPathValue(attr.name.substring(41));
+				return this.creditCardTxnInfo.getFieldValue(attr.name.substring(41));
 			}
-			this.creditCardTxnInfo.setPathValue(attr.name.substring(41), attr.value);
+			this.creditCardTxnInfo.setFieldValue(attr.name.substring(41), attr.value);
 		}
 		else if (attr.name.startsWith("CreditCardTxnInfo/CreditCardTxnResultInfo/"))
 		{
@@ -214,23 +214,24 @@ public class SalesReceipt extends Transaction2
 			{
 				// The prefix "CreditCardTxnInfo/CreditCardTxnResultInfo/" is 42 characters (18 +
 				// 24), one more than the input prefix.
-				return this.creditCardTxnInfo.getPathValue(attr.name.substring(42));
+				return this.creditCardTxnInfo.getFieldValue(attr.name.substring(42));
 			}
-			this.creditCardTxnInfo.setPathValue(attr.name.substring(42), attr.value);
+			this.creditCardTxnInfo.setFieldValue(attr.name.substring(42), attr.value);
 		}
 		else
 		{
 			// Any other attribute is left to the base transaction handling.
-			return super.appendItemsAggregate(attr);
+			return super.handleParams(attr);
 		}
 		return "";
 	}
 
 	/**
-	 * Throws error 752 when the negotiated qbXML version is below 5.0.
+	 * Throws error 752 when the negotiated qbXML version is below 5.0; sendMod calls it before an
+	 * update.
 	 */
-	public void requireVersion50() throws QbException2 {
-		if (!isVersionAtLeast("5.0")) {
+	public void updateUnsupported() throws QbException2 {
+		if (!supportsVersion("5.0")) {
 			throw new QbException(752, "QBXMLVersion must be 5.0 or higher to modify Sales Receipts.");
 		}
 	}

@@ -79,9 +79,9 @@ public void fireSSLServerAuthentication(byte[] certificateBytes_, String issuerN
 	}
 
 	if (filterFingerprint.length() != 0) {
-		CertificateInfo f = new CertificateInfo(null, new Object());
+		KeyStoreCertificate f = new KeyStoreCertificate(null, new Object());
 		// A load failure is ignored, and the fingerprint check still runs.
-		try{f.loadEncoded(certificateBytes_);}catch(QbException2 ex){}
+		try{f.setCertificateBytes(certificateBytes_);}catch(QbException2 ex){}
 		// Do nothing if the certificate doesn't match the fingerprint
 		if (!filterFingerprint.equals(f.getFingerprint())) {
 			return;

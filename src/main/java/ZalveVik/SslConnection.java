@@ -1,19 +1,18 @@
 package ZalveVik;
 
-import com.sun.net.ssl.KeyManager;
-import com.sun.net.ssl.SSLContext;
-import com.sun.net.ssl.TrustManager;
-import com.sun.net.ssl.TrustManagerFactory;
-import com.sun.net.ssl.X509KeyManager;
-import com.sun.net.ssl.X509TrustManager;
-
 import java.net.Socket;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509KeyManager;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * Layers SSL over an existing socket. It uses the selected keystore alias for the local key and
@@ -38,13 +37,13 @@ public SslConnection(ThreadedSession socket, Object owner) throws Exception {
 	try {
 		// On failure, defaultTrustAlgorithm keeps whatever value the base class gave it.
 		this.defaultTrustAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
-		trustAlgorithm = this.defaultTrustAlgorithm;
+		trustManagerAlgorithm = this.defaultTrustAlgorithm;
 	} catch (Exception e) {
 	}
 	// Initialize a context up front; errors are ignored here
 	try {
 		// The context is created and discarded, and any error is ignored.
-		SSLContext.getInstance(sslProtocol).init(null, null, null);
+		SSLContext.getInstance(protocol).init(null, null, null);
 	} catch (Exception e) {
 	}
 }
@@ -64,15 +63,16 @@ public void initKeyManagers()
 	// Create a new KeyManager that uses the selected key
 	keyManagers = new X509KeyManager[] {
 		new X509KeyManager() {
-			public String chooseClientAlias(String keyType, java.security.Principal[] arg1) {
+			public String chooseClientAlias(String[] keyTypes, java.security.Principal[] arg1, Socket arg2) {
 				synchronized (owner) {
-					// Return the alias if we have it and its type matches
-					if (certificate != null && certificate.getSigAlgName().endsWith(keyType)) return alias;
-					else return null;
+					// Return the alias if we have it and its type matches one of the requested ones
+					for (int i = 0; certificate != null && i < keyTypes.length; i++)
+						if (certificate.getSigAlgName().endsWith(keyTypes[i])) return alias;
+					return null;
 				}
 			}
 
-			public String chooseServerAlias(String keyType, java.security.Principal[] arg1) {
+			public String chooseServerAlias(String keyType, java.security.Principal[] arg1, Socket arg2) {
 				synchronized (owner) {
 					// Return the alias if we have it and its type matches
 					if (certificate != null && certificate.getSigAlgName().endsWith(keyType)) return alias;
@@ -91,7 +91,7 @@ public void initKeyManagers()
 
 					return cert;
 				} catch(Exception ex) {
-					reportError(new QbException2(ex));
+					setError(new QbException2(ex));
 					return null;
 				}
 			}
@@ -110,7 +110,7 @@ public void initKeyManagers()
 					}
 
 					catch (Exception ex2) {
-						reportError(new QbException2(ex));
+						setError(new QbException2(ex));
 					}
 				}
 				return null;
@@ -124,8 +124,8 @@ public void initTrustManagers() throws QbException2 {
 		trustManagers = null;
 
 		// Create the trust manager factory
-		TrustManagerFactory factory = trustProvider.length() == 0 ? TrustManagerFactory.getInstance(trustAlgorithm) :
-		TrustManagerFactory.getInstance(trustAlgorithm, trustProvider);
+		TrustManagerFactory factory = trustProvider.length() == 0 ? TrustManagerFactory.getInstance(trustManagerAlgorithm) :
+		TrustManagerFactory.getInstance(trustManagerAlgorithm, trustProvider);
 
 		// Create the trust manager
 		factory.init((KeyStore)null);
@@ -146,8 +146,8 @@ public void initTrustManagers() throws QbException2 {
 public void connect(Socket socket) throws QbException2 {
 	try {
 		// An empty sslProvider or "*" selects the default provider.
-		SSLContext ctx = sslProvider.length() == 0 || sslProvider.equals("*") ? SSLContext.getInstance(sslProtocol) :
-		SSLContext.getInstance(sslProtocol, sslProvider);
+		SSLContext ctx = sslProvider.length() == 0 || sslProvider.equals("*") ? SSLContext.getInstance(protocol) :
+		SSLContext.getInstance(protocol, sslProvider);
 
 		// Initialize the SSL context
 		ctx.init(keyManagers, trustManagers, null);
@@ -156,14 +156,14 @@ public void connect(Socket socket) throws QbException2 {
 		String host = socket.getInetAddress().getHostAddress();
 		int port = socket.getPort();
 
-		reportStatus("Creating SSL socket.");
+		logMessage("Creating SSL socket.");
 
 		// Get the SSL socket factory to create the socket
 		sslSocket = (SSLSocket)ctx.getSocketFactory().createSocket(socket, host, port, true);
 	} catch(Exception ex) {
-		reportError(new QbException2(ex));
+		setError(new QbException2(ex));
 	}
 	// Now set up the socket objects
-	initSocket();
+	throwPendingError();
 }
 }

@@ -111,11 +111,11 @@ public class TimeInterval extends IntField {
     public String toXml() {
         StringBuffer result = new StringBuffer();
         result.append("<");
-        result.append(getFirstLevelTag());
+        result.append(getTagName());
         result.append(">");
         result.append(getValue());
         result.append("</");
-        result.append(getFirstLevelTag());
+        result.append(getTagName());
         result.append(">");
         return result.toString();
 

@@ -22,32 +22,32 @@ public class TimeTracking extends BaseRequestObject{
 	public RateField rate;
 
 	@Override
-	public String getQueryCloseTag() {
+	public String closeGetTag() {
 		// Closes the TxnID element and then the query request, e.g.
 		// "</TxnID></TimeTrackingQueryRq>".
 		return new StringBuffer().append("</TxnID></")
-				.append(getTypeName()).append("QueryRq>")
+				.append(buildXmlHeader()).append("QueryRq>")
 				.toString();
 	}
 
 	@Override
-	public String getTypeName() {
+	public String buildXmlHeader() {
 		return "TimeTracking";
 	}
 
 	@Override
-	public int getDefaultIndex() {
+	public int getLineItemCount() {
 		return -1;
 	}
 
 	@Override
-	public int getTypeCode() {
+	public int getLineItemIndex() {
 		return -1;
 	}
 
 	@Override
 	public void initFields() {
-		// Slots 0..14 are filled in order below; getFieldUsage refers to slot 6 (customer) and
+		// Slots 0..14 are filled in order below; getSpecialField refers to slot 6 (customer) and
 		// slot 7 (serviceItem), so reordering must update it.
 		fields = new Field[15];
 		fieldCount = 15;
@@ -61,7 +61,7 @@ public class TimeTracking extends BaseRequestObject{
 		employee = new ReferenceField(this, "", "Employee", "EntityRef", 0, 2, 2);
 		
 		// Customer and service item use set flag 3; their usage is resolved at run time by
-		// getFieldUsage.
+		// getSpecialField.
 		customer = new ReferenceField(this, "", "Customer", "CustomerRef",3,2,2);
 		serviceItem = new ReferenceField(this, "", "ServiceItem", "ItemServiceRef", 3, 2, 2);
 		rate = new RateField(this, 0, "Rate", "Rate", 1, 2, 2);
@@ -114,7 +114,7 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public void setEmployeeId(String id) throws QbException2 {
-		employee.setId(id);
+		employee.setListId(id);
 	}
 	
 	public void setCustomerName(String name) throws QbException2 {
@@ -122,7 +122,7 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public void setCustomerId(String id) throws QbException2 {
-		customer.setId(id);
+		customer.setListId(id);
 	}
 
 	public void setServiceItemName(String name) throws QbException2 {
@@ -130,7 +130,7 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public void setServiceItemId(String id) throws QbException2 {
-		serviceItem.setId(id);
+		serviceItem.setListId(id);
 	}	
 
 	public void setPayrollWageItemName(String name) throws QbException2 {
@@ -138,11 +138,11 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public void setPayrollWageItemId(String id) throws QbException2 {
-		payrollWageItem.setId(id);
+		payrollWageItem.setListId(id);
 	}
 	
 	public void setDuration(String timeString) throws QbException2 {
-		this.duration.setValue(timeString);
+		this.duration.loadValue(timeString);
 	}
 	
 	public void setNotes(String note) throws QbException2 {
@@ -150,7 +150,7 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public void setIsBillable(boolean isBillable) throws QbException2 {
-		// Changing this flips what getFieldUsage returns for customer and service item.
+		// Changing this flips what getSpecialField returns for customer and service item.
 		this.isBillable.setValue(isBillable);
 	}
 	
@@ -167,7 +167,7 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public String getEmployeeId(){
-		return employee.id;
+		return employee.listId;
 	}
 
 	public String getCustomerName(){
@@ -179,7 +179,7 @@ public class TimeTracking extends BaseRequestObject{
 	}
 
 	public String getServiceItemId() {
-		return serviceItem.id;
+		return serviceItem.listId;
 	}
 	
 	public String getPayrollWageItemName(){
@@ -187,11 +187,11 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public String getPayrollWageItemId(){
-		return payrollWageItem.id;
+		return payrollWageItem.listId;
 	}
 	
 	public String getCustomerId(){
-		return customer.id;
+		return customer.listId;
 	}
 	
 	public String getDuration(){
@@ -212,7 +212,7 @@ public class TimeTracking extends BaseRequestObject{
 	}
 
 	// customer and service item usage depends on whether the time is billable
-	public int getFieldUsage(int fieldIndex, int mode) throws QbException2
+	public int getSpecialField(int fieldIndex, int mode) throws QbException2
     {
         // Billable time gives usage 0 for customer and service item, otherwise 1; any other index
         // throws 904.

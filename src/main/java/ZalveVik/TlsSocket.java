@@ -24,7 +24,7 @@ public class TlsSocket extends CertStore
 	public static final int[] cipherKeyBits = {192, 48, 12, 3};
 
 	public String protocol = "TLS";
-	public String keyStore = "";
+	public String keyStoreName = "";
 	public String keyManagerAlgorithm = "SunX509";
 	public String trustManagerAlgorithm = keyManagerAlgorithm;
 	public String keyStorePassword = "";
@@ -207,7 +207,7 @@ public class TlsSocket extends CertStore
 
 	public void setKeyStore(String value) throws QbException2
 	{
-		keyStore = EncodingUtil.nullToEmptyString(value);
+		keyStoreName = EncodingUtil.nullToEmptyString(value);
 		// Each setter below reruns onConnect and onReady so the new value takes effect.
 		onConnect();
 		onReady();

@@ -8,12 +8,9 @@ public abstract class Transaction extends TxnLineBase  {
   public IntField txnNumber;
   public DateField transactionDate;
   public StringField memo;
-  public ExpenseLineObject expenses;
-  /**
-   * Not created in Transaction.initFields. getTax1Total depends on a subclass such as Bill
-   * assigning it.
-   */
-  public CurrencyField tax1Total;
+  public ExpenseLine expenses;
+  /** The transaction total, created by the subclasses that carry one. */
+  public CurrencyField amount;
   
    public Transaction (Object context) {
      super(context);
@@ -31,14 +28,13 @@ public abstract class Transaction extends TxnLineBase  {
     txnNumber = new IntField(this, 0, "TransactionNumber", "TxnNumber", 2, 2, 0);
     refNumber = new StringField(this, "", "RefNumber", "RefNumber", 1, 1, 2, 20);
     txnData = new ItemLineSchema(this, "Items", "Items Tag Undefined", 1, 1, 2);
-    expenses = new ExpenseLineObject(this, "Expenses", "Expenses Tag Undefined", 1, 1, 2);
+    expenses = new ExpenseLine(this, "Expenses", "Expenses Tag Undefined", 1, 1, 2);
     memo = new StringField(this, "", "Memo", "Memo", 1, 1, 2, 4095);
-    // tax1Amount, not tax1Total, is the field that takes the Tax1Total tag names.
-    tax1Amount = new CurrencyField(this, 0, "Tax1Total", "Tax1Total", 1, 1, 2);
-    tax2Amount = new CurrencyField(this, 0, "Tax2Total", "Tax2Total", 1, 1, 2);
+    tax1Total = new CurrencyField(this, 0, "Tax1Total", "Tax1Total", 1, 1, 2);
+    tax2Total = new CurrencyField(this, 0, "Tax2Total", "Tax2Total", 1, 1, 2);
     exchangeRate = new StringField(this, "", "ExchangeRate", "ExchangeRate", 1, 1, 2);
-    ((Field) tax1Amount).filterOne = "CA2.0";
-    ((Field) tax2Amount).filterOne = "CA2.0";
+    ((Field) tax1Total).filterOne = "CA2.0";
+    ((Field) tax2Total).filterOne = "CA2.0";
     ((Field) exchangeRate).filterOne = "CA2.0";
  }
 
@@ -53,6 +49,8 @@ public abstract class Transaction extends TxnLineBase  {
  public String getRefNumber() { return refNumber.value; }
  /* Returns the tax total on the transaction. */
  public int getTax1Total() { return tax1Total.getInt(); }
+ /* Returns the total amount of the transaction. */
+ public int getAmount() { return amount.getInt(); }
 
   /* Number of expenses. */
  public int getExpenseCount() { return expenses.getLineCount(); }
@@ -114,15 +112,15 @@ public abstract class Transaction extends TxnLineBase  {
 
  /* Redirect setting fields of the "Expenses" object to the expense lines. */
 
- public void setTxnField(String objectName, String fieldName, String newValue, int index) throws QbException2 {
+ public void missingFieldSet(String objectName, String fieldName, String newValue, int index) throws QbException2 {
   // Routes by object name. setField throws 401 if no expense descriptor has this field name.
   if (objectName.equals("Expenses")) expenses.setField(index, fieldName, newValue);
-  else super.setTxnField(objectName, fieldName, newValue, index);
+  else super.missingFieldSet(objectName, fieldName, newValue, index);
  }
 
  /* Get a field value, reading fields of the "Expenses" object from the expense lines. */
 
- public String getTxnField(String objectName, String fieldName, int index) throws QbException2 {
+ public String missingField(String objectName, String fieldName, int index) throws QbException2 {
   if (objectName.equals("Expenses")) {
     // An unknown field name is retried as an xml tag, so callers may pass either one. An
     // out-of-range index still throws, from getValue.
@@ -133,7 +131,7 @@ public abstract class Transaction extends TxnLineBase  {
       return expenses.getValue(index, fieldName);
     }
   }
-  else return super.getTxnField(objectName, fieldName, index);
+  else return super.missingField(objectName, fieldName, index);
  }
 
 }

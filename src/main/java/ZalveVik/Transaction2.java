@@ -241,12 +241,12 @@ public abstract class Transaction2 extends TxnLineBase
 
 	public void setShipAddress(String ipString) throws QbException2
 	{
-		shipAddress.setAddressValue(ipString);
+		shipAddress.setAddressXml(ipString);
 	}
 
 	public void setBillAddress(String ipString) throws QbException2
 	{
-		billAddress.setAddressValue(ipString);
+		billAddress.setAddressXml(ipString);
 	}
 
 

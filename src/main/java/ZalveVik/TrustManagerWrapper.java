@@ -1,9 +1,9 @@
 package ZalveVik;
 
-import com.sun.net.ssl.X509TrustManager;
-
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
 
 /**
  * This class wraps a JSSE X509TrustManager with a custom version to interface with this control.
@@ -35,14 +35,21 @@ public TrustManagerWrapper(SslConnection owner, X509TrustManager delegate)
  *
  * @param certs  the certificate chain to check for trustworthiness
  *
+ * @param authType  the key exchange algorithm, handed on to the delegate
+ *
  * @param server  whether the chain is a server (versus client) chain
  *
  * @return true if the certificate chain is accepted
  */
-private boolean checkTrust(X509Certificate[] certs, boolean server)
+private boolean checkTrust(X509Certificate[] certs, String authType, boolean server)
 {
 	// Result of delegate verification
-	boolean[] accept = { server ? delegate.isServerTrusted(certs) : delegate.isClientTrusted(certs) };
+	boolean[] accept = { true };
+	try {
+		if (server) delegate.checkServerTrusted(certs, authType); else delegate.checkClientTrusted(certs, authType);
+	} catch (Exception ex) {
+		accept[0] = false;
+	}
 
 	String status = accept[0] ? "Certificate is trusted by the system" : "Certificate is not trusted by " +
 	"the system";
@@ -64,7 +71,7 @@ private boolean checkTrust(X509Certificate[] certs, boolean server)
 
 		// Accept if trust hasn't been established, this is a server
 		// chain, and the certificate equals the one trusted by the user
-		if (server && !accept[0] && current.equals(owner.trustedCertificate)) {
+		if (server && !accept[0] && current.equals(owner.certificate2)) {
 			status = "Certificate is trusted by the user";
 			accept[0] = true;
 		}
@@ -92,18 +99,24 @@ private boolean checkTrust(X509Certificate[] certs, boolean server)
  *
  * @param certs  the certificate chain to check for trustworthiness
  *
- * @return true if the server chain is trusted, otherwise false
+ * @throws java.security.cert.CertificateException if the server chain is not trusted
  */
-public boolean isServerTrusted(X509Certificate[] certs) { return checkTrust(certs, true); }
+public void checkServerTrusted(X509Certificate[] certs, String authType) throws java.security.cert.CertificateException
+{
+	if (!checkTrust(certs, authType, true)) throw new java.security.cert.CertificateException("Server certificate is not trusted");
+}
 
 /**
  * Takes an array of X509Certificates and validates a certificate chain defined by it.
  *
  * @param certs  the certificate chain to check for trustworthiness
  *
- * @return true if the client chain is trusted, otherwise false
+ * @throws java.security.cert.CertificateException if the client chain is not trusted
  */
-public boolean isClientTrusted(X509Certificate[] certs) { return checkTrust(certs, false); }
+public void checkClientTrusted(X509Certificate[] certs, String authType) throws java.security.cert.CertificateException
+{
+	if (!checkTrust(certs, authType, false)) throw new java.security.cert.CertificateException("Client certificate is not trusted");
+}
 
 /**
  * Returns an array of acceptable root authority certificates.  Simply calls the delegate trust

@@ -10,14 +10,14 @@ public class TxnInfo extends LineObject
 	    int dataType,  int attr,  int relReqobj)
 	{
 		super(owner, vrname, tagname, dataType, attr, relReqobj);
-		addDescriptor(FieldKind.TEXT, "TransactionId", "TxnID", 2, 2, 0, 0);
-		addDescriptor(FieldKind.REF, "TransactionType", "TxnType", 2, 2, 0, 0);
-		addDescriptor(FieldKind.VALUE, "TransactionDate", "TxnDate", 2, 2, 0, 0);
-		addDescriptor(FieldKind.TEXT, "RefNumber", "RefNumber", 2, 2, 0, 0);
-		addDescriptor(FieldKind.REF, "LinkType", "LinkType", 2, 2, 0, 0);
-		addDescriptor(FieldKind.REF, "Amount", "Amount", 2, 2, 0, 0);
+		addDescriptor(ElementBase.TYPE_STRING, "TransactionId", "TxnID", 2, 2, 0, 0);
+		addDescriptor(ElementBase.TYPE_REFERENCE, "TransactionType", "TxnType", 2, 2, 0, 0);
+		addDescriptor(ElementBase.TYPE_CURRENCY, "TransactionDate", "TxnDate", 2, 2, 0, 0);
+		addDescriptor(ElementBase.TYPE_STRING, "RefNumber", "RefNumber", 2, 2, 0, 0);
+		addDescriptor(ElementBase.TYPE_REFERENCE, "LinkType", "LinkType", 2, 2, 0, 0);
+		addDescriptor(ElementBase.TYPE_REFERENCE, "Amount", "Amount", 2, 2, 0, 0);
 		// The whole line requires server version 2.0.
-		minServerVersion = "2.0";
+		filterOne = "2.0";
 	}
 
 	public String getLineTag() { return "LinkedTxn"; }

@@ -14,7 +14,7 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public int getLineCount() {
-    return txnData.getRecordCount();
+    return txnData.getLineCount();
   }
 
   public String getItemRef(int aggregateIndex) throws QbException2 {    return txnData.getRefListId(aggregateIndex, "ItemRef");
@@ -25,7 +25,7 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public String getDesc(int aggregateIndex) throws QbException2 {
-    return txnData.getText(aggregateIndex, "Desc");
+    return txnData.getStringValue(aggregateIndex, "Desc");
   }
 
   public int getQuantity(int aggregateIndex) throws QbException2 {
@@ -33,11 +33,11 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public int getCost(int aggregateIndex) throws QbException2 {
-    return txnData.getPriceValue(aggregateIndex, "Cost");
+    return txnData.getIntValueAsLong(aggregateIndex, "Cost");
   }
 
   public int getAmount(int aggregateIndex) throws QbException2 {
-    return txnData.getAmountValue(aggregateIndex, "Amount");
+    return txnData.getIntValue(aggregateIndex, "Amount");
   }
 
   public String getCustomerRef(int aggregateIndex) throws QbException2 {
@@ -49,7 +49,7 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public String getBillableStatus(int aggregateIndex) throws QbException2 {
-    return txnData.getText(aggregateIndex, "BillableStatus");
+    return txnData.getStringValue(aggregateIndex, "BillableStatus");
   }
 
   /**
@@ -57,7 +57,7 @@ abstract public class TxnLineBase extends BaseRequestObject {
    * identified by the aggregate index.
    */
   public void deleteLine(int aggregateIndex) throws QbException2 {
-    txnData.removeRecord(aggregateIndex);
+    txnData.setLineCount(aggregateIndex);
   }
 
   public void setItemRef(int aggregateIndex, String id) throws QbException2 {
@@ -69,19 +69,19 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public void setDesc(int aggregateIndex, String desc) throws QbException2 {
-    txnData.setText(aggregateIndex, "Desc", desc);
+    txnData.setStringValue(aggregateIndex, "Desc", desc);
   }
 
   public void setQuantity(int aggregateIndex, int quantity) throws QbException2 {
-    txnData.setQuantityValue(aggregateIndex, "Quantity", quantity);
+    txnData.setFloatValue(aggregateIndex, "Quantity", quantity);
   }
 
   public void setCost(int aggregateIndex, int cost) throws QbException2 {
-    txnData.setPriceValue(aggregateIndex, "Cost", cost);
+    txnData.setIntValueAsLong(aggregateIndex, "Cost", cost);
   }
 
   public void setAmount(int aggregateIndex, int amount) throws QbException2 {
-    txnData.setAmountValue(aggregateIndex, "Amount", amount);
+    txnData.setIntValue(aggregateIndex, "Amount", amount);
   }
 
   public void setCustomerRef(int aggregateIndex, String id) throws QbException2 {
@@ -97,7 +97,7 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public void setBillableStatus(int aggregateIndex, String status) throws QbException2 {
-    txnData.setText(aggregateIndex, "BillableStatus", status);
+    txnData.setStringValue(aggregateIndex, "BillableStatus", status);
   }
 
   public String getSalesTaxCodeRef(int aggregateIndex) throws QbException2 {
@@ -145,41 +145,41 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public void setRate(int aggregateIndex, int rate) throws QbException2 {
-    txnData.setPriceValue(aggregateIndex, "Rate", rate);
+    txnData.setIntValueAsLong(aggregateIndex, "Rate", rate);
     // Setting a rate clears the ratePercent and PriceLevelRef
-    txnData.setRawValue(aggregateIndex, "RatePercent", "");
+    txnData.setValue(aggregateIndex, "RatePercent", "");
     txnData.setRefFullName(aggregateIndex, "PriceLevelRef", "");
     txnData.setRefListId(aggregateIndex, "PriceLevelRef", "");
   }
 
   public void setRatePercent(int aggregateIndex, int ratePercent) throws QbException2 {
     // Setting a rate percent clears the rate and PriceLevelRef
-    txnData.setRawValue(aggregateIndex, "Rate", "");
-    txnData.setQuantityValue(aggregateIndex, "RatePercent", ratePercent);
+    txnData.setValue(aggregateIndex, "Rate", "");
+    txnData.setFloatValue(aggregateIndex, "RatePercent", ratePercent);
     txnData.setRefFullName(aggregateIndex, "PriceLevelRef", "");
     txnData.setRefListId(aggregateIndex, "PriceLevelRef", "");
   }
 
   public void setPriceLevelRefFullName(int aggregateIndex, String priceLevelRef) throws QbException2 {
-    if (!isVersionAtLeast("4.0"))
+    if (!supportsVersion("4.0"))
       throw new QbException(752, "QBXMLVersion must be 4.0 or higher to use Price Levels.");
     // Setting a price level clears the rate and ratePercent
-    txnData.setRawValue(aggregateIndex, "Rate", "");
-    txnData.setRawValue(aggregateIndex, "RatePercent", "");
+    txnData.setValue(aggregateIndex, "Rate", "");
+    txnData.setValue(aggregateIndex, "RatePercent", "");
     txnData.setRefFullName(aggregateIndex, "PriceLevelRef", priceLevelRef);
   }
 
   public void setPriceLevelRef(int aggregateIndex, String priceLevelRef) throws QbException2 {
-    if (!isVersionAtLeast("4.0"))
+    if (!supportsVersion("4.0"))
       throw new QbException(752, "QBXMLVersion must be 4.0 or higher to use Price Levels.");
     // Setting a price level clears the rate and ratePercent
-    txnData.setRawValue(aggregateIndex, "Rate", "");
-    txnData.setRawValue(aggregateIndex, "RatePercent", "");
+    txnData.setValue(aggregateIndex, "Rate", "");
+    txnData.setValue(aggregateIndex, "RatePercent", "");
     txnData.setRefListId(aggregateIndex, "PriceLevelRef", priceLevelRef);
   }
 
   public int getRate(int aggregateIndex) throws QbException2 {
-    return txnData.getPriceValue(aggregateIndex, "Rate");
+    return txnData.getIntValueAsLong(aggregateIndex, "Rate");
   }
 
   public int getRatePercent(int aggregateIndex) throws QbException2 {
@@ -195,25 +195,25 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   public void setServiceDate(int aggregateIndex, String serviceDate) throws QbException2 {
-    txnData.setText(aggregateIndex, "ServiceDate", serviceDate);
+    txnData.setStringValue(aggregateIndex, "ServiceDate", serviceDate);
   }
 
   public String getServiceDate(int aggregateIndex) throws QbException2 {
-    return txnData.getText(aggregateIndex, "ServiceDate");
+    return txnData.getStringValue(aggregateIndex, "ServiceDate");
   }
 
   public void setMarkupRate(int aggregateIndex, int rate) throws QbException2 {
-    txnData.setPriceValue(aggregateIndex, "MarkupRate", rate);
-    txnData.setRawValue(aggregateIndex, "MarkupRatePercent", "");
+    txnData.setIntValueAsLong(aggregateIndex, "MarkupRate", rate);
+    txnData.setValue(aggregateIndex, "MarkupRatePercent", "");
   }
 
   public int getMarkupRate(int aggregateIndex) throws QbException2 {
-    return txnData.getPriceValue(aggregateIndex, "MarkupRate");
+    return txnData.getIntValueAsLong(aggregateIndex, "MarkupRate");
   }
 
   public void setMarkupRatePercent(int aggregateIndex, int ratePercent) throws QbException2 {
-    txnData.setRawValue(aggregateIndex, "MarkupRate", "");
-    txnData.setQuantityValue(aggregateIndex, "MarkupRatePercent", ratePercent);
+    txnData.setValue(aggregateIndex, "MarkupRate", "");
+    txnData.setFloatValue(aggregateIndex, "MarkupRatePercent", ratePercent);
   }
 
   public int getMarkupRatePercent(int aggregateIndex) throws QbException2 {
@@ -236,83 +236,83 @@ abstract public class TxnLineBase extends BaseRequestObject {
   // "Items" fields are set in the line aggregate; other types go to the base class.
 
   @Override
-  public void setTxnField(String txnType, String fieldName, String value, int aggregateIndex) throws QbException2 {
+  public void missingFieldSet(String txnType, String fieldName, String value, int aggregateIndex) throws QbException2 {
     // if the field belongs to this object, set it
     if (txnType.equals("Items"))
-      txnData.setFieldValue(aggregateIndex, fieldName, value);
+      txnData.setField(aggregateIndex, fieldName, value);
     else
       // if not, the base class handles it
-      super.setTxnField(txnType, fieldName, value, aggregateIndex);
+      super.missingFieldSet(txnType, fieldName, value, aggregateIndex);
   }
 
   // get txn line fields by txn type and field name.
-  // similar to setTxnField above.
+  // similar to missingFieldSet above.
   @Override
-  public String getTxnField(String txnType, String fieldName,
+  public String missingField(String txnType, String fieldName,
       int aggregateIndex) throws QbException2 {
     String result;
     if (txnType.equals("Items")) {
       try {
         result = txnData.getFieldValue(aggregateIndex, fieldName);
       } catch (QbException e) {
-        result = txnData.getRawValue(aggregateIndex, fieldName);
+        result = txnData.getValue(aggregateIndex, fieldName);
       }
     } else
-      result = super.getTxnField(txnType, fieldName, aggregateIndex);
+      result = super.missingField(txnType, fieldName, aggregateIndex);
     return result;
   }
 
   @Override
-  public void applyOptions(String optionXml) throws QbException2 {
+  public void onXmlParsed(String optionXml) throws QbException2 {
     if (null != txnInfo)
-      txnInfo.applyConfig(optionXml);
+      txnInfo.loadValue(optionXml);
 
-    super.applyOptions(optionXml);
+    super.onXmlParsed(optionXml);
   }
 
   // TxnInfo accessors.
   public int getTxnCount() {
-    return txnInfo.getEntryCount();
+    return txnInfo.getLineCount();
   }
 
   public String getTxnID(int aggregateIndex) throws QbException2 {
-    return txnInfo.getEntryValue(aggregateIndex, "TxnID");
+    return txnInfo.getValue(aggregateIndex, "TxnID");
   }
 
   public String getTxnType(int aggregateIndex) throws QbException2 {
-    return txnInfo.getEntryValue(aggregateIndex, "TxnType");
+    return txnInfo.getValue(aggregateIndex, "TxnType");
   }
 
   public String getTxnDate(int aggregateIndex) throws QbException2 {
-    return txnInfo.getEntryValue(aggregateIndex, "TxnDate");
+    return txnInfo.getValue(aggregateIndex, "TxnDate");
   }
 
   public String getRefNumber(int aggregateIndex) throws QbException2 {
-    return txnInfo.getEntryValue(aggregateIndex, "RefNumber");
+    return txnInfo.getValue(aggregateIndex, "RefNumber");
   }
 
   public String getLinkType(int aggregateIndex) throws QbException2 {
-    return txnInfo.getEntryValue(aggregateIndex, "LinkType");
+    return txnInfo.getValue(aggregateIndex, "LinkType");
   }
 
   public String getTxnAmount(int aggregateIndex) throws QbException2 {
-    return txnInfo.getEntryValue(aggregateIndex, "Amount");
+    return txnInfo.getValue(aggregateIndex, "Amount");
   }
 
   // An ItemsAggregate attribute without a value returns the line aggregate's XML;
   // one with a value loads it into txnData.
   @Override
-  public String appendItemsAggregate(XmlAttribute a) throws QbException2 {
+  public String handleParams(XmlAttribute a) throws QbException2 {
     String result;
     if (a.matchesName("ItemsAggregate")) {
       if (a.valueless)
-        result = txnData.getXml();
+        result = txnData.toXml();
       else {
-        txnData.setXml(a.value);
+        txnData.setValue(a.value);
         result = "";
       }
     } else
-      result = super.appendItemsAggregate(a);
+      result = super.handleParams(a);
     return result;
   }
   

@@ -37,7 +37,7 @@ public class Vendor extends ListRecord {
 		public DateField openingBalanceDate;
 		
 				@Override
-				public String getTypeName() {
+				public String buildXmlHeader() {
 					return "Vendor";
 				}
 
@@ -191,7 +191,7 @@ public class Vendor extends ListRecord {
 				}
 				
 				public  int getBalanceValue(){
-					return balance.getIntValue();
+					return balance.getInt();
 				}
 				
 				public  String getTaxIdentity(){
@@ -207,7 +207,7 @@ public class Vendor extends ListRecord {
 				}
 				
 				public  int getCreditLimitValue() {
-					return creditLimit.getIntValue();
+					return creditLimit.getInt();
 				}
 				
 				public  String getVendorTypeName(){
@@ -215,7 +215,7 @@ public class Vendor extends ListRecord {
 				}
 				
 				public  String getVendorTypeId(){
-					return vendorType.id;
+					return vendorType.listId;
 				}
 				
 				public  String getTermsName() {
@@ -223,7 +223,7 @@ public class Vendor extends ListRecord {
 				}
 				
 				public  String getTermsId() {
-					return terms.id;
+					return terms.listId;
 				}
 
 				public  String getNotes(){
@@ -241,56 +241,56 @@ public class Vendor extends ListRecord {
 				}
 				
 				public void setVendorName(String name) throws QbException2 {
-					this.vendorName.setUserValue(name);
+					this.vendorName.setValueModified(name);
 				}
 				
 				public void setIsActive(boolean isActive) throws QbException2 {
-					this.isActive.setUserValue(isActive);
+					this.isActive.setValueModified(isActive);
 				}
 				public void setCompanyName(String name) throws QbException2 {
-					this.companyName.setUserValue(name);
+					this.companyName.setValueModified(name);
 				}
 				public void setFullName(String firstName) throws QbException2 {
 					// Goes through nameBuilder, so the change reaches the contact and name fields
 					// it wraps.
-					nameBuilder.setFullName(firstName);
+					nameBuilder.setNameWithFlags(firstName);
 				}
 				public void setAltContactName(String firstName) throws QbException2 {
-					altContact.setUserValue(firstName);
+					altContact.setValueModified(firstName);
 				}
 				public void setNameOnCheck(String name) throws QbException2 {
-					this.nameOnCheck.setUserValue(name);
+					this.nameOnCheck.setValueModified(name);
 				}
 				public void setAddress(String address)throws QbException2{
-					this.address.setValue(address);
+					this.address.setAddressXml(address);
 				}
 				
 				public void setPhone(String phone) throws QbException2{
-					this.phone.setUserValue(phone);
+					this.phone.setValueModified(phone);
 				}
 
 				public void setAltPhone(String altPhone) throws QbException2{
-					this.altPhone.setUserValue(altPhone);
+					this.altPhone.setValueModified(altPhone);
 				}
 				
 				public void setFax(String fax) throws QbException2{
-					this.fax.setUserValue(fax);
+					this.fax.setValueModified(fax);
 				}
 				
 				public void setEmail(String email) throws QbException2{
-					this.email.setUserValue(email);
+					this.email.setValueModified(email);
 				}
 				
 				public void setTaxIdentity(String taxIdentity) throws QbException2{
-					this.taxIdentity.setUserValue(taxIdentity);
+					this.taxIdentity.setValueModified(taxIdentity);
 				}
 
 				public void setEligibleFor1099(boolean eligibleFor1099) throws QbException2{
-					this.isEligibleFor1099.setUserValue(eligibleFor1099);
+					this.isEligibleFor1099.setValueModified(eligibleFor1099);
 				}
 
 				public void setAccountNumber(String accountNumber) throws QbException2{
-					this.accountNumber.setUserValue(accountNumber);
+					this.accountNumber.setValueModified(accountNumber);
 				}
 
 				public void isJdkSupported(int creditLimit) throws QbException2{
@@ -303,7 +303,7 @@ public class Vendor extends ListRecord {
 				}
 
 				public void setVendorTypeId(String vendorType) throws QbException2{
-					this.vendorType.setId(vendorType);
+					this.vendorType.setListId(vendorType);
 				}
 
 				public void setTermsName(String terms) throws QbException2{
@@ -311,7 +311,7 @@ public class Vendor extends ListRecord {
 				}
 
 				public void setTermsId(String terms) throws QbException2{
-					this.terms.setId(terms);
+					this.terms.setListId(terms);
 				}
 
 				public void setNotes(String notes) throws QbException2{
@@ -320,12 +320,12 @@ public class Vendor extends ListRecord {
 				
 				public void onBuildFields(int fieldTest) throws QbException2 {
             		// a vendor marked for 1099 reporting needs an address
-            		if (isEligibleFor1099.value && !address.hasValue()) {
+            		if (isEligibleFor1099.value && !address.isChanged()) {
             			throw new QbException(109);
             		}
 				}
 				
-			    public int getFieldUsage(int fieldIndex, int mode)
+			    public int getSpecialField(int fieldIndex, int mode)
 			            throws QbException2{
 			        // Slot 11 is address and slot 24 is taxIdentity; both depend on the layout
 			        // built in initFields.
@@ -335,10 +335,10 @@ public class Vendor extends ListRecord {
 			            	return (isEligibleFor1099.value) ? 0
 			                            : 1;
 			            case 24:    
-			            	// Tax identity also needs supportsTaxIdentity(); eligible but
-			            	// unsupported gives 1.
+			            	// Tax identity is required only for US (IRS) versions; eligible but
+			            	// international gives 1.
 			            	return (isEligibleFor1099.value && 
-			                            supportsTaxIdentity()) ? 0
+			                            !isIntlCountry()) ? 0
 			                            	: 1;
 			        }
 			        // Only slots 11 and 24 have a run-time usage; any other index throws 904.

@@ -6,12 +6,12 @@ package ZalveVik;
 public class VendorCredit extends VendorTransaction {
 
 
-    public String getTxnTypeName() {return "VendorCredit";}
-    public int getTxnTypeCode() {return 11;}
-    public int getSetTypeCode() {return 12;}
+    public String buildXmlHeader() {return "VendorCredit";}
+    public int getLineItemCount() {return 11;}
+    public int getLineItemIndex() {return 12;}
 
     /**
-     * Rebuilds the child array after the superclass init. tax1Total and txnInfo are replaced with
+     * Rebuilds the child array after the superclass init. The total (amount) and txnInfo take
      * vendor-credit tags.
      */
     public void initFields()
@@ -20,7 +20,7 @@ public class VendorCredit extends VendorTransaction {
         fields = new Field[17];
         fieldCount = 17;
 
-        tax1Total = new CurrencyField(this, 0, "Amount", "CreditAmount",
+        amount = new CurrencyField(this, 0, "Amount", "CreditAmount",
                                       2, 2, 0);
 
         txnInfo = new TxnInfo(this, "LinkedTxnList", "LinkedTxn", 2, 2, 0);
@@ -34,7 +34,7 @@ public class VendorCredit extends VendorTransaction {
         fields[5] = vendorRef;
         fields[6] = apAccountRef;
         fields[7] = transactionDate;
-        fields[8] = tax1Total;
+        fields[8] = amount;
         fields[9] = refNumber;
         fields[10] = memo;
         // Only the indexes matter, not the statement order. expenses sits at 11, ahead of txnData
@@ -42,9 +42,9 @@ public class VendorCredit extends VendorTransaction {
         fields[12] = txnData;
         fields[11] = expenses;
         fields[13] = txnInfo;
-        fields[14] = requestOwner;
-        fields[15] = requestTag;
-        fields[16] = requestMode;
+        fields[14] = tax1Total;
+        fields[15] = tax2Total;
+        fields[16] = exchangeRate;
 
     }
 

@@ -1,7 +1,7 @@
 package ZalveVik;
 
 /**
- * Element whose tags come from getTag(): a tag of "Foo" yields "<Foo>" and "</Foo>", and the
+ * Element whose tags come from getTagName(): a tag of "Foo" yields "<Foo>" and "</Foo>", and the
  * detail forms return the same strings.
  */
 public class XmlWrappedElement
@@ -12,12 +12,12 @@ public class XmlWrappedElement
   }
 
   public String getOpenXml() {
-    return String.valueOf(String.valueOf( (new StringBuffer("<")).append(getTag()).
+    return String.valueOf(String.valueOf( (new StringBuffer("<")).append(getTagName()).
                           append(">")));
   }
 
   public String getCloseXml() {
-    return String.valueOf(String.valueOf( (new StringBuffer("</")).append(getTag()).
+    return String.valueOf(String.valueOf( (new StringBuffer("</")).append(getTagName()).
                           append(">")));
   }
 
@@ -30,7 +30,7 @@ public class XmlWrappedElement
   }
 
   public String getLineTag() {
-    return getTag();
+    return getTagName();
   }
 
   /**

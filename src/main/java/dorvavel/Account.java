@@ -68,7 +68,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public Account ()
 	{
-		// A null key is passed on to checkKey, which decides how a keyless instance is handled.
+		// A null key is passed on to checkLicense, which decides how a keyless instance is handled.
 		this(null); 
 	}
 	
@@ -82,27 +82,27 @@ public class Account implements QbxmlRequest, Serializable
 		try {
 			// The initializing flag stays set while the defaults below are applied, and is cleared
 			// after the try block.
-			this.core = new AccountRecord(this, this); ((BaseSession) this.core).initializing = true; 
+			this.core = new AccountRecord(this, this); ((BaseSession) this.core).active = true; 
 			// Edition match is true only when the edition code equals 74, the same value passed to
-			// checkKey above.
-			this.core.setEditionMatch((ProductInfo.getEditionCode() == 74));
+			// checkLicense above.
+			this.core.applyOption((ProductInfo.getEditionCode() == 74));
 			this.core.setAccountName(""); 
 			this.core.setAccountNumber(""); 
-			this.core.initPlatform(0); 
+			this.core.setAccountType(0); 
 			this.core.setBankNumber(""); 
 			this.core.setDescription(""); 
 			this.core.setActive(true); 
-			this.core.isJdkSupported(0); 
+			this.core.setOpeningBalance(0); 
 			this.core.setOpeningBalanceDate(""); 
 			this.core.setParentListId(""); 
 			this.core.isReturnElement(""); 
-			this.core.setResponseAggregate(""); 
+			this.core.setResponse(""); 
 			// If any setter in this block throws, the exception is swallowed and the later
 			// defaults are not applied; initializing is still cleared afterwards.
 			this.core.setConnectionString("");			
 			((QBConnection) this.core).connectionMode = 0; 
 		} catch (QbException2 e) { }
-		((BaseSession) this.core).initializing = false;
+		((BaseSession) this.core).active = false;
 	}
 	
 	/**
@@ -110,7 +110,7 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public String getAccountName()
 	{
-		return this.core.getAccountName();
+		return this.core.buildMessageSetHeader();
 	}
 	public void setAccountName(String accountName) throws DorvaVelException 
 	{
@@ -143,7 +143,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public void setAccountType(int accountType) throws DorvaVelException 
 	{
-		try { this.core.initPlatform(accountType); }
+		try { this.core.setAccountType(accountType); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -208,7 +208,7 @@ public class Account implements QbxmlRequest, Serializable
 	}
 	public void setOpeningBalance(int openingBalance) throws DorvaVelException 
 	{
-		try { this.core.isJdkSupported(openingBalance); }
+		try { this.core.setOpeningBalance(openingBalance); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -261,7 +261,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public String getQBAddRequestAggregate() 
 	{
-		return this.core.getAddRequestAggregate();
+		return this.core.toAddXml();
 	}
 	
 	/**
@@ -273,7 +273,7 @@ public class Account implements QbxmlRequest, Serializable
 	}
 	public void setQBResponseAggregate(String qbResponseAggregate) throws DorvaVelException 
 	{
-		try { this.core.setResponseAggregate(qbResponseAggregate); }
+		try { this.core.setResponse(qbResponseAggregate); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -319,14 +319,14 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public String getQBRequestId()
 	{
-		return ((QBConnection) this.core).requestId;
+		return ((QBConnection) this.core).messageSetId;
 	}
 	/**
 	 * Assigned directly to the core field with no validation; it never throws.
 	 */
 	public void setQBRequestId(String qbRequestId) throws DorvaVelException 
 	{
-		((QBConnection) this.core).requestId = qbRequestId;
+		((QBConnection) this.core).messageSetId = qbRequestId;
 	}
 	
 	/**
@@ -361,7 +361,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public String config(String configName) throws DorvaVelException 
 	{
-		try { return this.core.config(configName); }
+		try { return this.core.handleString(configName); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 
@@ -371,7 +371,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public void add() throws DorvaVelException 
 	{
-		try { this.core.add(); }
+		try { this.core.sendAdd(); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 
@@ -381,7 +381,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public void delete() throws DorvaVelException 
 	{
-		try { this.core.delete(); }
+		try { this.core.sendDelete(); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 
@@ -392,7 +392,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public void get(String id) throws DorvaVelException 
 	{
-		try { this.core.get(id); }
+		try { this.core.sendGet(id); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 
@@ -402,7 +402,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public void reset() throws DorvaVelException 
 	{
-		try { this.core.reset(); }
+		try { this.core.clearAll(); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 
@@ -433,7 +433,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public void AXMImport(String aggregate) throws DorvaVelException 
 	{
-		try { this.core.importAxm(aggregate); }
+		try { this.core.importXml(aggregate); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 
@@ -443,7 +443,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public String AXMExport() throws DorvaVelException 
 	{
-		try { return this.core.exportAxm(); }
+		try { return this.core.exportXml(); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 
@@ -499,7 +499,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public void getByName(String fullName) throws DorvaVelException 
 	{
-		try { this.core.getByName(fullName); }
+		try { this.core.sendGetByName(fullName); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 

@@ -36,23 +36,19 @@ public class Address implements QBAddressEntity, Serializable
 		// The key is checked with 71 here, while the edition match below compares against 74.
 		KeyGenerator.checkLicense(71, key);
 		try {
-			// initializing stays true while the empty defaults are applied and is cleared after
-			// the try block.
-			this.core = new AddressCore(this, this); this.core.initializing = true; 
-			this.core.setEditionMatch((ProductInfo.getEditionCode() == 74));
-			this.core.setAggregate(""); 
+			this.core = new AddressCore(this, this);
+			this.core.setFlagOne((ProductInfo.getEditionCode() == 74));
+			this.core.setAddressXml(""); 
 			this.core.setCity(""); 
 			this.core.setCountry(""); 
-			this.core.setLine1(""); 
-			this.core.setLine2(""); 
-			this.core.setLine3(""); 
-			this.core.setLine4(""); 
+			this.core.setAddr1(""); 
+			this.core.setAddr2(""); 
+			this.core.setAddr3(""); 
+			this.core.setAddr4(""); 
 			this.core.setPostalCode(""); 			
-			// A failure in any setter above is swallowed and later defaults are skipped;
-			// initializing is still cleared.
-			this.core.setState(""); 
+			// A failure in any setter above is swallowed and later defaults are skipped.
+			this.core.setRegion(""); 
 		} catch (QbException2 e) { }
-		this.core.initializing = false;
 	}
 	
 	/**
@@ -60,11 +56,11 @@ public class Address implements QBAddressEntity, Serializable
 	*/
 	public String getAggregate()
 	{
-		return this.core.getAggregate();
+		return this.core.getAddressText();
 	}
 	public void setAggregate(String aggregate) throws DorvaVelException 
 	{
-		try { this.core.setAggregate(aggregate); }
+		try { this.core.setAddressXml(aggregate); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -101,11 +97,11 @@ public class Address implements QBAddressEntity, Serializable
 	*/
 	public String getLine1()
 	{
-		return this.core.line1;
+		return this.core.addr1;
 	}
 	public void setLine1(String line1) throws DorvaVelException 
 	{
-		try { this.core.setLine1(line1); }
+		try { this.core.setAddr1(line1); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -114,11 +110,11 @@ public class Address implements QBAddressEntity, Serializable
 	*/
 	public String getLine2()
 	{
-		return this.core.line2;
+		return this.core.addr2;
 	}
 	public void setLine2(String line2) throws DorvaVelException 
 	{
-		try { this.core.setLine2(line2); }
+		try { this.core.setAddr2(line2); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -127,11 +123,11 @@ public class Address implements QBAddressEntity, Serializable
 	*/
 	public String getLine3()
 	{
-		return this.core.line3;
+		return this.core.addr3;
 	}
 	public void setLine3(String line3) throws DorvaVelException 
 	{
-		try { this.core.setLine3(line3); }
+		try { this.core.setAddr3(line3); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -140,11 +136,11 @@ public class Address implements QBAddressEntity, Serializable
 	*/
 	public String getLine4()
 	{
-		return this.core.line4;
+		return this.core.addr4;
 	}
 	public void setLine4(String line4) throws DorvaVelException 
 	{
-		try { this.core.setLine4(line4); }
+		try { this.core.setAddr4(line4); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -166,11 +162,11 @@ public class Address implements QBAddressEntity, Serializable
 	*/
 	public String getState()
 	{
-		return this.core.state;
+		return this.core.region;
 	}
 	public void setState(String state) throws DorvaVelException 
 	{
-		try { this.core.setState(state); }
+		try { this.core.setRegion(state); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 

@@ -3,8 +3,8 @@ package dorvavel;
 import ZalveVik.BaseSession;
 import ZalveVik.KeyGenerator;
 import ZalveVik.QBConnection;
-import ZalveVik.QBSession;
-import ZalveVik.QBSessionApi;
+import ZalveVik.InventoryAdjustment;
+import ZalveVik.InventoryAdjustmentRef;
 import ZalveVik.QbException2;
 import ZalveVik.QbxmlMessage;
 
@@ -15,10 +15,10 @@ import java.io.Serializable;
 import java.util.TooManyListenersException;
 
 /**
- * Bean wrapper for an inventory adjustment. Every property and method delegates to one QBSession
+ * Bean wrapper for an inventory adjustment. Every property and method delegates to one InventoryAdjustment
  * and rethrows QbException2 as DorvaVelException.
  */
-public class Adjustinventory implements QBSessionApi, Serializable {
+public class Adjustinventory implements InventoryAdjustmentRef, Serializable {
 
   private transient String pendingValue = null;
     
@@ -31,7 +31,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   public static final int cmMultiUserMode = 2;
  
 
-  private QBSession qbSession = null;
+  private InventoryAdjustment qbSession = null;
   /**
    * Only one listener is held at a time. It is transient, so it is not serialized with the bean.
    */
@@ -63,21 +63,21 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     try {
       // The active flag is on only while defaults are applied and is always cleared afterwards. A
       // QbException2 during setup is ignored, so any defaults after the failing setter stay unset.
-      qbSession = new QBSession(this, this);
+      qbSession = new InventoryAdjustment(this, this);
       ((BaseSession) qbSession).active = true;
       qbSession.applyOption(ProductInfo.getEditionCode() == 74);
       // initialize all properties to their defaults
 
-      qbSession.setAccountId( "" );
+      qbSession.setAccountListId( "" );
       // Every string property starts empty, and the connection mode starts as cmDontCare.
-      qbSession.setAccountName( "" );
-      qbSession.setClassId( "" );
-      qbSession.setClassName( "" );
-      qbSession.setCustomerName( "" );
-      qbSession.setCustomerId( "" );
+      qbSession.setAccountFullName( "" );
+      qbSession.setClassListId( "" );
+      qbSession.setClassFullName( "" );
+      qbSession.setCustomerFullName( "" );
+      qbSession.setCustomerListId( "" );
       qbSession.setMemo( "" );
-      qbSession.setQBResponseAggregate( "" );
-      qbSession.setQBConnectionString( "" );
+      qbSession.setResponse( "" );
+      qbSession.setConnectionString( "" );
       ((QBConnection) qbSession).connectionMode = cmDontCare;
       qbSession.setRefNumber( "" );
       qbSession.setTransactionDate( "" );
@@ -94,14 +94,14 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   public String getAccountId() {
     
   // Plain getters never throw; only setters and indexed accessors report session failures.
-  return qbSession.getAccountId();
+  return qbSession.getAccountListId();
   }
 
   public void setAccountId(String newValue) throws DorvaVelException {
     
     
     try {
-    qbSession.setAccountId(newValue);
+    qbSession.setAccountListId(newValue);
 
 
     } catch (QbException2 e) {
@@ -113,14 +113,14 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   // Account the funds are drawn from (by name)
   public String getAccountName() {
     
-  return qbSession.getAccountName();
+  return qbSession.getAccountFullName();
   }
 
   public void setAccountName(String newValue) throws DorvaVelException {
     
     
     try {
-    qbSession.setAccountName(newValue);
+    qbSession.setAccountFullName(newValue);
 
 
     } catch (QbException2 e) {
@@ -134,14 +134,14 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   // Number of adjustment lines for this transaction
   public int getAdjustmentCount() {
     
-  return qbSession.getAdjustmentCount();
+  return qbSession.getLineCount();
   }
 
   public void setAdjustmentCount(int newValue) throws DorvaVelException {
     
     
     try {
-    qbSession.setAdjustmentCount(newValue);
+    qbSession.setLineCount(newValue);
 
 
 
@@ -160,7 +160,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     // Line item accessors take a line index and pass it to the session unchanged.
     try {
       
-    return qbSession.getAdjustmentItemId(index);
+    return qbSession.getItemListId(index);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -173,7 +173,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     try {
       
       
-    qbSession.setAdjustmentItemId(index, adjustmentItemId);
+    qbSession.setItemListId(index, adjustmentItemId);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -187,7 +187,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     
     try {
       
-    return qbSession.getAdjustmentItemName(index);
+    return qbSession.getItemFullName(index);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -200,7 +200,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     try {
       
       
-    qbSession.setAdjustmentItemName(index, adjustmentItemName);
+    qbSession.setItemFullName(index, adjustmentItemName);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -214,7 +214,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     
     try {
       
-    return qbSession.getAdjustmentNewQuantity(index);
+    return qbSession.getNewQuantity(index);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -227,7 +227,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     try {
       
       
-    qbSession.setAdjustmentNewQuantity(index, adjustmentNewQuantity);
+    qbSession.setNewQuantity(index, adjustmentNewQuantity);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -241,7 +241,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     
     try {
       
-    return qbSession.getAdjustmentNewValue(index);
+    return qbSession.getNewValue(index);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -254,7 +254,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     try {
       
       
-    qbSession.setAdjustmentNewValue(index, adjustmentNewValue);
+    qbSession.setNewValue(index, adjustmentNewValue);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -268,7 +268,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     
     try {
       
-    return qbSession.getAdjustmentQuantityDifference(index);
+    return qbSession.getQuantityDifference(index);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -281,7 +281,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     try {
       
       
-    qbSession.setAdjustmentQuantityDifference(index, value);
+    qbSession.setQuantityDifference(index, value);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -297,7 +297,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     try {
       
       // Read only: there is no setter here, and the bean info registers none.
-      return qbSession.getAdjustmentValueDifference(index);
+      return qbSession.getValueDifference(index);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -309,14 +309,14 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   // CLASS ID:  Reference to the class of the Inventory Adjustment
   public String getClassId() {
     
-  return qbSession.getClassId();
+  return qbSession.getClassListId();
   }
 
   public void setClassId(String newValue) throws DorvaVelException {
     
     
     try {
-    qbSession.setClassId(newValue);
+    qbSession.setClassListId(newValue);
 
 
     } catch (QbException2 e) {
@@ -328,14 +328,14 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   //  CLASS NAME:  Reference to the class of the Inventory Adjustment
   public String getClassName() {
     
-  return qbSession.getClassName();
+  return qbSession.getClassFullName();
   }
 
   public void setClassName(String newValue) throws DorvaVelException {
     
     
     try {
-    qbSession.setClassName(newValue);
+    qbSession.setClassFullName(newValue);
 
 
     } catch (QbException2 e) {
@@ -348,14 +348,14 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   // CUSTOMER NAME:  A reference to the customer or customer job
   public String getCustomerName() {
     
-  return qbSession.getCustomerName();
+  return qbSession.getCustomerFullName();
   }
 
   public void setCustomerName(String newValue) throws DorvaVelException {
     
     
     try {
-    qbSession.setCustomerName(newValue);
+    qbSession.setCustomerFullName(newValue);
 
     } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -368,14 +368,14 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   // CUSTOMER ID: A reference to the customer or customer job. 
   public String getCustomerId() {
     
-  return qbSession.getCustomerId();
+  return qbSession.getCustomerListId();
   }
 
   public void setCustomerId(String newValue) throws DorvaVelException {
     
     
     try {
-    qbSession.setCustomerId(newValue);
+    qbSession.setCustomerListId(newValue);
 
 
     } catch (QbException2 e) {
@@ -407,7 +407,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   // QB ADD REQUEST AGGREGATE, get only: the request aggregate for an add
   public String getQBAddRequestAggregate() {
     
-  return qbSession.getQBAddRequestAggregate();
+  return qbSession.toAddXml();
   }
 
   // QB RESPONSE AGGREGATE
@@ -423,7 +423,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
     
      try {
 
-       qbSession.setQBResponseAggregate(pStr);
+       qbSession.setResponse(pStr);
 
      } catch (QbException2 e) {
         throw new DorvaVelException(e);
@@ -440,7 +440,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   public void setQBConnectionString(String newValue) throws DorvaVelException {
     
     try  {
-      qbSession.setQBConnectionString(newValue);
+      qbSession.setConnectionString(newValue);
     } catch (QbException2 e) {
       throw new DorvaVelException(e);
     }
@@ -450,7 +450,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   //   QuickBooks Open File Message:  get only; The file currently open in QuickBooks
   public String getQBOpenCompanyFile() {
 
-  return qbSession.getQBOpenCompanyFile();
+  return qbSession.queryVersionInfo();
   }
  
 
@@ -505,7 +505,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   public void setQBXMLVersion(String newValue) throws DorvaVelException {
     
     try{
-      qbSession.setQBXMLVersion(newValue);
+      qbSession.checkVersion(newValue);
     } catch(QbException2 e) {
       throw new DorvaVelException(e);
     }
@@ -515,7 +515,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   // Identifier generated by the server, get only
    public String getRefId() {
      
-  return qbSession.getRefId();
+  return qbSession.getTransactionId();
   }
 
   //  REFERENCE NUMBER: A reference number to identify the transaction
@@ -706,7 +706,7 @@ public class Adjustinventory implements QBSessionApi, Serializable {
   public void setCustomField(String name, String value) throws DorvaVelException {
     
     try {
-      qbSession.setCustomField(name, value);
+      qbSession.setAttribute(name, value);
     }
     catch (QbException2 e) {
       throw new DorvaVelException(e);

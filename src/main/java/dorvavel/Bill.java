@@ -1,11 +1,10 @@
 package dorvavel;
 
-import ZalveVik.BaseSession;
 import ZalveVik.KeyGenerator;
 import ZalveVik.QbException2;
 
 /**
- * Wraps one BaseSession. Every property and operation delegates to it, and each QbException2 is
+ * Wraps one ZalveVik.Bill. Every property and operation delegates to it, and each QbException2 is
  * rethrown as DorvaVelException, so callers only handle the public exception type. Getters without a
  * throws clause read the session directly.
  */
@@ -37,7 +36,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
   /**
    * Not transient, so the session is part of the default serialized form of a Bill.
    */
-  private BaseSession qbSession = null;
+  private ZalveVik.Bill qbSession = null;
   /**
    * Transient, so a deserialized Bill starts with no listener. The fire methods then deliver
    * nothing, because they check for null first.
@@ -58,27 +57,27 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
     KeyGenerator.checkLicense(72, key);
 
     try {
-      qbSession = new BaseSession(this, this);
+      qbSession = new ZalveVik.Bill(this, this);
       // The session is marked active only while the defaults below are applied. It is switched
       // back off after the try block, even when a default setter throws.
       qbSession.active = true;
       // Passes true only when the edition code equals 74.
       qbSession.applyOption(ProductInfo.getEditionCode() == 74);
       // Set defaults
-      qbSession.setApAccountId("");
-      qbSession.setApAccountName("");
+      qbSession.setApAccountRef("");
+      qbSession.setApAccountFullName("");
       qbSession.setDueDate("");
       qbSession.includeLinkedTxns = false;
       qbSession.setMemo("");
-      qbSession.setResponseAggregate("");
+      qbSession.setResponse("");
       qbSession.setConnectionString("");
       qbSession.connectionMode = 0;
       qbSession.setRefNumber("");
       qbSession.setTermsName("");
-      qbSession.setTermsId("");
-      qbSession.setTransactionDate("");
-      qbSession.setVendorName("");
-      qbSession.setVendorId("");
+      qbSession.setTermsRef("");
+      qbSession.setTxnDate("");
+      qbSession.setVendorFullName("");
+      qbSession.setVendorRef("");
     }
     catch (QbException2 ex) {}
     qbSession.active = false;
@@ -93,21 +92,21 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 
 	public String getAPAccountId() {
-		return qbSession.getApAccountId();
+		return qbSession.getApAccountRef();
 	}
 	public void setAPAccountId(String value) throws DorvaVelException {
   	try {
-  		qbSession.setApAccountId(value);
+  		qbSession.setApAccountRef(value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
 	}
 	public String getAPAccountName() {
-		return qbSession.getApAccountName();
+		return qbSession.getApAccountFullName();
 	}
 	public void setAPAccountName(String value) throws DorvaVelException {
   	try {
-  		qbSession.setApAccountName(value);
+  		qbSession.setApAccountFullName(value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -130,7 +129,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	 */
 	public String getExpenseAccountName(int index) throws DorvaVelException {
     try {
-      return qbSession.getExpenseAccountName(index);
+      return qbSession.getExpenseAccountRef(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -138,7 +137,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setExpenseAccountName(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setExpenseAccountName(index, value);
+  		qbSession.setExpenseAccountRefFullName(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -146,7 +145,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getExpenseAccountId(int index) throws DorvaVelException {
     try {
-      return qbSession.getExpenseAccountId(index);
+      return qbSession.getExpenseAccountListId(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -154,7 +153,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setExpenseAccountId(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setExpenseAccountId(index, value);
+  		qbSession.setExpenseAccountListId(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -178,7 +177,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getExpenseClassName(int index) throws DorvaVelException {
     try {
-      return qbSession.getExpenseClassName(index);
+      return qbSession.getExpenseClassRef(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -186,7 +185,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setExpenseClassName(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setExpenseClassName(index, value);
+  		qbSession.setExpenseClassRefFullName(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -194,7 +193,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getExpenseClassId(int index) throws DorvaVelException {
     try {
-      return qbSession.getExpenseClassId(index);
+      return qbSession.getExpenseClassListId(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -202,7 +201,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setExpenseClassId(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setExpenseClassId(index, value);
+  		qbSession.setExpenseClassListId(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -224,7 +223,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getExpenseCustomerName(int index) throws DorvaVelException {
     try {
-      return qbSession.getExpenseCustomerName(index);
+      return qbSession.getExpenseCustomerRef(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -232,7 +231,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setExpenseCustomerName(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setExpenseCustomerName(index, value);
+  		qbSession.setExpenseCustomerRefFullName(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -240,7 +239,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getExpenseCustomerId(int index) throws DorvaVelException {
     try {
-      return qbSession.getExpenseCustomerId(index);
+      return qbSession.getExpenseCustomerListId(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -248,7 +247,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setExpenseCustomerId(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setExpenseCustomerId(index, value);
+  		qbSession.setExpenseCustomerListId(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -336,7 +335,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getLinkedTxnRefNumber(int index) throws DorvaVelException {
     try {
-      return qbSession.getLinkedTxnRefNumber(index);
+      return qbSession.getRefNumber(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -359,12 +358,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
     return qbSession.includeLinkedTxns;
   }
   public void setIncludeLinkedTxns(boolean include) throws DorvaVelException {
-    try {
-      qbSession.includeLinkedTxns = include;
-    }
-    catch (QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    qbSession.includeLinkedTxns = include;
   }
 	public String getMemo() {
 		return qbSession.getMemo();
@@ -377,19 +371,19 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
     }
 	}
 	public String getQBAddRequestAggregate() {
-		return qbSession.getAddRequestAggregate();
+		return qbSession.toAddXml();
 	}
 
 	/**
 	 * Reads the stored response field directly, while the setter goes through
-	 * setResponseAggregate.
+	 * setResponse.
 	 */
 	public String getQBResponseAggregate() {
     return qbSession.response;
   }
   public void setQBResponseAggregate(String value) throws DorvaVelException {
     try {
-      qbSession.setResponseAggregate(value);
+      qbSession.setResponse(value);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -425,12 +419,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
     return qbSession.connectionMode;
   }
   public void setQBConnectionMode(int mode) throws DorvaVelException {
-    try {
-      qbSession.connectionMode = mode;
-    }
-    catch (QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    qbSession.connectionMode = mode;
   }
 	/**
 	 * The request id is stored on the session's messageSetId field as given, null included.
@@ -439,12 +428,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
     return qbSession.messageSetId;
   }
   public void setQBRequestId(String requestId) throws DorvaVelException {
-    try {
-      qbSession.messageSetId = requestId;
-    }
-    catch (QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    qbSession.messageSetId = requestId;
   }
 	/**
 	 * The getter reads the field, while the setter goes through setQbxmlVersion.
@@ -465,10 +449,10 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	 * them after setting properties.
 	 */
 	public String getQBUpdateRequestAggregate() {
-		return qbSession.getUpdateRequestAggregate();
+		return qbSession.toModXml();
 	}
 	public String getRefId() {
-		return qbSession.getRefId();
+		return qbSession.getTxnId();
 	}
 	public String getRefNumber() {
 		return qbSession.getRefNumber();
@@ -482,7 +466,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public String getItemName(int index) throws DorvaVelException {
     try {
-      return qbSession.getItemRef(index);
+      return qbSession.getItemRefFullName(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -490,7 +474,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemName(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setItemRef(index, value);
+  		qbSession.setItemRefFullName(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -498,7 +482,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getItemId(int index) throws DorvaVelException {
     try {
-      return qbSession.getItemRefFullName(index);
+      return qbSession.getItemRef(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -506,7 +490,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemId(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setItemRefFullName(index, value);
+  		qbSession.setItemRef(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -514,7 +498,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public int getItemAmount(int index) throws DorvaVelException {
     try {
-      return qbSession.getItemAmount(index);
+      return qbSession.getAmount(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -530,7 +514,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getItemClassName(int index) throws DorvaVelException {
     try {
-      return qbSession.getClassRef(index);
+      return qbSession.getClassRefFullName(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -538,7 +522,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemClassName(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setClassRef(index, value);
+  		qbSession.setClassRefFullName(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -546,7 +530,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getItemClassId(int index) throws DorvaVelException {
     try {
-      return qbSession.getClassRefFullName(index);
+      return qbSession.getClassRef(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -554,7 +538,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemClassId(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setClassRefFullName(index, value);
+  		qbSession.setClassRef(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -592,7 +576,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getItemCustomerName(int index) throws DorvaVelException {
     try {
-      return qbSession.getCustomerRef(index);
+      return qbSession.getCustomerRefFullName(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -600,7 +584,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemCustomerName(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setCustomerRef(index, value);
+  		qbSession.setCustomerRefFullName(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -608,7 +592,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getItemCustomerId(int index) throws DorvaVelException {
     try {
-      return qbSession.getCustomerRefFullName(index);
+      return qbSession.getCustomerRef(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -616,7 +600,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemCustomerId(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setCustomerRefFullName(index, value);
+  		qbSession.setCustomerRef(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -640,7 +624,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getItemGroupName(int index) throws DorvaVelException {
     try {
-      return qbSession.getItemGroupRef(index);
+      return qbSession.getItemGroupRefFullName(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -648,7 +632,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemGroupName(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setItemGroupRef(index, value);
+  		qbSession.setItemGroupRefFullName(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -656,7 +640,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 
 	public String getItemGroupId(int index) throws DorvaVelException {
     try {
-      return qbSession.getItemGroupRefFullName(index);
+      return qbSession.getItemGroupRef(index);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -664,7 +648,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 	public void setItemGroupId(int index, String value) throws DorvaVelException {
   	try {
-  		qbSession.setItemGroupRefFullName(index, value);
+  		qbSession.setItemGroupRef(index, value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -714,44 +698,44 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	}
 
 	public String getTermsId() {
-		return qbSession.getTermsId();
+		return qbSession.getTermsRef();
 	}
 	public void setTermsId(String value) throws DorvaVelException {
   	try {
-  		qbSession.setTermsId(value);
+  		qbSession.setTermsRef(value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
 	}
 
 	public String getTransactionDate() {
-		return qbSession.getTransactionDate();
+		return qbSession.getTxnDate();
 	}
 	public void setTransactionDate(String value) throws DorvaVelException {
   	try {
-  		qbSession.setTransactionDate(value);
+  		qbSession.setTxnDate(value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
 	}
 
 	public String getVendorName() {
-		return qbSession.getVendorName();
+		return qbSession.getVendorFullName();
 	}
 	public void setVendorName(String value) throws DorvaVelException {
   	try {
-  		qbSession.setVendorName(value);
+  		qbSession.setVendorFullName(value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
 	}
 
 	public String getVendorId() {
-		return qbSession.getVendorId();
+		return qbSession.getVendorRef();
 	}
 	public void setVendorId(String value) throws DorvaVelException {
   	try {
-  		qbSession.setVendorId(value);
+  		qbSession.setVendorRef(value);
   	}catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -762,7 +746,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
 	 */
 	public String config(String configure) throws DorvaVelException {
     try {
-      return qbSession.config(configure);
+      return qbSession.handleString(configure);
     }
     catch (QbException2 ex) {
       throw new DorvaVelException(ex);

@@ -1,8 +1,8 @@
 package dorvavel;
 
 import ZalveVik.KeyGenerator;
-import ZalveVik.QBInterface;
-import ZalveVik.QBSessionImpl;
+import ZalveVik.CreditCardChargeOwner;
+import ZalveVik.CreditCardCharge;
 import ZalveVik.QbException2;
 import ZalveVik.QbxmlMessage;
 import ZalveVik.QBConnection;
@@ -15,11 +15,11 @@ import java.io.Serializable;
 import java.util.TooManyListenersException;
 
 /**
- * Every property and method delegates to a single QBSessionImpl. Each QbException2 from the
+ * Every property and method delegates to a single CreditCardCharge. Each QbException2 from the
  * session is rethrown as an DorvaVelException that wraps it, so callers only ever see
  * DorvaVelException from these calls.
  */
-public class Cccharge implements QBInterface, Serializable {
+public class Cccharge implements CreditCardChargeOwner, Serializable {
   private transient String label = null;
 
   public String getAbout() {
@@ -41,7 +41,7 @@ public class Cccharge implements QBInterface, Serializable {
     this(null);
   }
 
-  private QBSessionImpl connection = null;
+  private CreditCardCharge connection = null;
 
   /**
    * This field is transient, so a deserialized instance has no listener, and the fire methods do
@@ -50,31 +50,31 @@ public class Cccharge implements QBInterface, Serializable {
   private transient CcchargeEventListener eventListener = null;
 
   /**
-   * The key goes to KeyGenerator.keygen before the session is built; the no-argument constructor
+   * The key goes to KeyGenerator.checkLicense before the session is built; the no-argument constructor
    * passes null here. The argument 33 is passed through as given.
    */
   public Cccharge(String key) {
     KeyGenerator.checkLicense(33, key);
 
     try {
-      connection = new QBSessionImpl(this, this);
+      connection = new CreditCardCharge(this, this);
       ((BaseSession) connection).active = true;
       // The edition flag is true only when the edition code equals 74.
-      connection.setEditionFlag(ProductInfo.getEditionCode() == 74);
+      connection.applyOption(ProductInfo.getEditionCode() == 74);
       // Every text field starts as an empty string and the connection mode as 0 (cmDontCare), so
       // the getters return "" rather than null on a fresh instance.
       connection.setAccountName("");
 
-      connection.setAccountId("");
+      connection.setAccountRefId("");
       connection.setMemo("");
       connection.setPayeeName("");
-      connection.setPayeeId("");
-      connection.setResponseAggregate("");
+      connection.setPayeeRefId("");
+      connection.setResponse("");
       connection.setConnectionString("");
 
       ((QBConnection) connection).connectionMode = 0;
       connection.setRefNumber("");
-      connection.setTransactionDate("");
+      connection.setTxnDate("");
 
     } catch (QbException2 jex) {
       // ignored
@@ -112,12 +112,12 @@ public class Cccharge implements QBInterface, Serializable {
 
   /** AccountId **/
   public String getAccountId() {
-    return connection.getAccountId();
+    return connection.getAccountRefId();
   }
 
   public void setAccountId(String accountId) throws DorvaVelException {
     try {
-      connection.setAccountId(accountId);
+      connection.setAccountRefId(accountId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -132,7 +132,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ExpenseAccountName **/
   public String getExpenseAccountName(int index) throws DorvaVelException {
     try {
-      return connection.getExpenseAccountName(index);
+      return connection.getExpenseAccountRef(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -141,7 +141,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setExpenseAccountName(int index, String expenseAccountName)
       throws DorvaVelException {
     try {
-      connection.setExpenseAccountName(index, expenseAccountName);
+      connection.setExpenseAccountRefFullName(index, expenseAccountName);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -150,7 +150,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ExpenseAccountId **/
   public String getExpenseAccountId(int index) throws DorvaVelException {
     try {
-      return connection.getExpenseAccountId(index);
+      return connection.getExpenseAccountListId(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -159,7 +159,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setExpenseAccountId(int index, String expenseAccountId)
       throws DorvaVelException {
     try {
-      connection.setExpenseAccountId(index, expenseAccountId);
+      connection.setExpenseAccountListId(index, expenseAccountId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -186,7 +186,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ExpenseClassName **/
   public String getExpenseClassName(int index) throws DorvaVelException {
     try {
-      return connection.getExpenseClassName(index);
+      return connection.getExpenseClassRef(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -195,7 +195,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setExpenseClassName(int index, String expenseClassName)
       throws DorvaVelException {
     try {
-      connection.setExpenseClassName(index, expenseClassName);
+      connection.setExpenseClassRefFullName(index, expenseClassName);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -204,7 +204,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ExpenseClassId **/
   public String getExpenseClassId(int index) throws DorvaVelException {
     try {
-      return connection.getExpenseClassId(index);
+      return connection.getExpenseClassListId(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -213,7 +213,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setExpenseClassId(int index, String expenseClassId)
       throws DorvaVelException {
     try {
-      connection.setExpenseClassId(index, expenseClassId);
+      connection.setExpenseClassListId(index, expenseClassId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -239,7 +239,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ExpenseCustomerName **/
   public String getExpenseCustomerName(int index) throws DorvaVelException {
     try {
-      return connection.getExpenseCustomerName(index);
+      return connection.getExpenseCustomerRef(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -248,7 +248,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setExpenseCustomerName(int index, String expenseCustomerName)
       throws DorvaVelException {
     try {
-      connection.setExpenseCustomerName(index, expenseCustomerName);
+      connection.setExpenseCustomerRefFullName(index, expenseCustomerName);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -257,7 +257,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ExpenseCustomerId **/
   public String getExpenseCustomerId(int index) throws DorvaVelException {
     try {
-      return connection.getExpenseCustomerId(index);
+      return connection.getExpenseCustomerListId(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -266,7 +266,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setExpenseCustomerId(int index, String expenseCustomerId)
       throws DorvaVelException {
     try {
-      connection.setExpenseCustomerId(index, expenseCustomerId);
+      connection.setExpenseCustomerListId(index, expenseCustomerId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -311,7 +311,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** RefId **/
   public String getRefId() {
     // RefId has no setter on this class. Use it with get(refId) to load a record.
-    return connection.getRefId();
+    return connection.getTxnId();
   }
 
   /** Memo **/
@@ -342,12 +342,12 @@ public class Cccharge implements QBInterface, Serializable {
 
   /** PayeeId **/
   public String getPayeeId() {
-    return connection.getPayeeId();
+    return connection.getPayeeRefId();
   }
 
   public void setPayeeId(String payeeId) throws DorvaVelException {
     try {
-      connection.setPayeeId(payeeId);
+      connection.setPayeeRefId(payeeId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -363,7 +363,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setQBResponseAggregate(String qBResponseAggregate)
       throws DorvaVelException {
     try {
-      connection.setResponseAggregate(qBResponseAggregate);
+      connection.setResponse(qBResponseAggregate);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -388,7 +388,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** QBOpenCompanyFile **/
   public String getQBOpenCompanyFile() {
     // There is no setter for the open company file on this class.
-    return connection.getOpenCompanyFile();
+    return connection.queryVersionInfo();
   }
 
   /** QBConnectionMode **/
@@ -448,7 +448,7 @@ public class Cccharge implements QBInterface, Serializable {
     // Item rows follow the same indexing rules as expense rows: the session checks the index, and
     // its QbException2 is rethrown wrapped.
     try {
-      return connection.getItemName(index);
+      return connection.getItemRefFullName(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -456,7 +456,7 @@ public class Cccharge implements QBInterface, Serializable {
 
   public void setItemName(int index, String itemName) throws DorvaVelException {
     try {
-      connection.setItemName(index, itemName);
+      connection.setItemRefFullName(index, itemName);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -465,7 +465,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemId **/
   public String getItemId(int index) throws DorvaVelException {
     try {
-      return connection.getItemId(index);
+      return connection.getItemRef(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -473,7 +473,7 @@ public class Cccharge implements QBInterface, Serializable {
 
   public void setItemId(int index, String itemId) throws DorvaVelException {
     try {
-      connection.setItemId(index, itemId);
+      connection.setItemRef(index, itemId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -482,7 +482,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemAmount **/
   public int getItemAmount(int index) throws DorvaVelException {
     try {
-      return connection.getItemAmount(index);
+      return connection.getAmount(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -490,7 +490,7 @@ public class Cccharge implements QBInterface, Serializable {
 
   public void setItemAmount(int index, int itemAmount) throws DorvaVelException {
     try {
-      connection.setItemAmount(index, itemAmount);
+      connection.setAmount(index, itemAmount);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -499,7 +499,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemClassName **/
   public String getItemClassName(int index) throws DorvaVelException {
     try {
-      return connection.getItemClassName(index);
+      return connection.getClassRefFullName(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -508,7 +508,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemClassName(int index, String itemClassName)
       throws DorvaVelException {
     try {
-      connection.setItemClassName(index, itemClassName);
+      connection.setClassRefFullName(index, itemClassName);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -517,7 +517,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemClassId **/
   public String getItemClassId(int index) throws DorvaVelException {
     try {
-      return connection.getItemClassId(index);
+      return connection.getClassRef(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -526,7 +526,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemClassId(int index, String itemClassId)
       throws DorvaVelException {
     try {
-      connection.setItemClassId(index, itemClassId);
+      connection.setClassRef(index, itemClassId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -535,7 +535,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemCost **/
   public int getItemCost(int index) throws DorvaVelException {
     try {
-      return connection.getItemCost(index);
+      return connection.getCost(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -543,7 +543,7 @@ public class Cccharge implements QBInterface, Serializable {
 
   public void setItemCost(int index, int itemCost) throws DorvaVelException {
     try {
-      connection.setItemCost(index, itemCost);
+      connection.setCost(index, itemCost);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -551,7 +551,7 @@ public class Cccharge implements QBInterface, Serializable {
 
   /** ItemCount **/
   public int getItemCount() {
-    return connection.getItemCount();
+    return connection.getLineCount();
   }
 
   /**
@@ -560,7 +560,7 @@ public class Cccharge implements QBInterface, Serializable {
    */
   public void setItemCount(int itemCount) throws DorvaVelException {
     try {
-      connection.setItemCount(itemCount);
+      connection.deleteLine(itemCount);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -569,7 +569,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemCustomerName **/
   public String getItemCustomerName(int index) throws DorvaVelException {
     try {
-      return connection.getItemCustomerName(index);
+      return connection.getCustomerRefFullName(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -578,7 +578,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemCustomerName(int index, String itemCustomerName)
       throws DorvaVelException {
     try {
-      connection.setItemCustomerName(index, itemCustomerName);
+      connection.setCustomerRefFullName(index, itemCustomerName);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -587,7 +587,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemCustomerId **/
   public String getItemCustomerId(int index) throws DorvaVelException {
     try {
-      return connection.getItemCustomerId(index);
+      return connection.getCustomerRef(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -596,7 +596,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemCustomerId(int index, String itemCustomerId)
       throws DorvaVelException {
     try {
-      connection.setItemCustomerId(index, itemCustomerId);
+      connection.setCustomerRef(index, itemCustomerId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -605,7 +605,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemDescription **/
   public String getItemDescription(int index) throws DorvaVelException {
     try {
-      return connection.getItemDescription(index);
+      return connection.getDesc(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -614,7 +614,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemDescription(int index, String itemDescription)
       throws DorvaVelException {
     try {
-      connection.setItemDescription(index, itemDescription);
+      connection.setDesc(index, itemDescription);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -623,7 +623,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemGroupName **/
   public String getItemGroupName(int index) throws DorvaVelException {
     try {
-      return connection.getItemGroupName(index);
+      return connection.getItemGroupRefFullName(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -632,7 +632,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemGroupName(int index, String itemGroupName)
       throws DorvaVelException {
     try {
-      connection.setItemGroupName(index, itemGroupName);
+      connection.setItemGroupRefFullName(index, itemGroupName);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -641,7 +641,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemGroupId **/
   public String getItemGroupId(int index) throws DorvaVelException {
     try {
-      return connection.getItemGroupId(index);
+      return connection.getItemGroupRef(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -650,7 +650,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemGroupId(int index, String itemGroupId)
       throws DorvaVelException {
     try {
-      connection.setItemGroupId(index, itemGroupId);
+      connection.setItemGroupRef(index, itemGroupId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -659,7 +659,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemQuantity **/
   public int getItemQuantity(int index) throws DorvaVelException {
     try {
-      return connection.getItemQuantity(index);
+      return connection.getQuantity(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -668,7 +668,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemQuantity(int index, int itemQuantity)
       throws DorvaVelException {
     try {
-      connection.setItemQuantity(index, itemQuantity);
+      connection.setQuantity(index, itemQuantity);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -677,7 +677,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** ItemBillableStatus **/
   public String getItemBillableStatus(int index) throws DorvaVelException {
     try {
-      return connection.getItemBillableStatus(index);
+      return connection.getBillableStatus(index);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -686,7 +686,7 @@ public class Cccharge implements QBInterface, Serializable {
   public void setItemBillableStatus(int index, String itemBillableStatus)
       throws DorvaVelException {
     try {
-      connection.setItemBillableStatus(index, itemBillableStatus);
+      connection.setBillableStatus(index, itemBillableStatus);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -694,12 +694,12 @@ public class Cccharge implements QBInterface, Serializable {
 
   /** TransactionDate **/
   public String getTransactionDate() {
-    return connection.getTransactionDate();
+    return connection.getTxnDate();
   }
 
   public void setTransactionDate(String transactionDate) throws DorvaVelException {
     try {
-      connection.setTransactionDate(transactionDate);
+      connection.setTxnDate(transactionDate);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -708,7 +708,7 @@ public class Cccharge implements QBInterface, Serializable {
   /** QBAddRequestAggregate **/
   public String getQBAddRequestAggregate() {
     // The add request aggregate is exposed read-only.
-    return connection.getAddRequestAggregate();
+    return connection.toAddXml();
   }
 
   // ----------------------------------------------------------------------------------
@@ -720,7 +720,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public String config(String configurationString) throws DorvaVelException {
     try {
-      return connection.config(configurationString);
+      return connection.handleString(configurationString);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -731,7 +731,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void add() throws DorvaVelException {
     try {
-      connection.add();
+      connection.sendAdd();
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -742,7 +742,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void delete() throws DorvaVelException {
     try {
-      connection.delete();
+      connection.sendDelete();
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -753,7 +753,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void get(String refId) throws DorvaVelException {
     try {
-      connection.get(refId);
+      connection.sendGet(refId);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -764,7 +764,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void reset() throws DorvaVelException {
     try {
-      connection.reset();
+      connection.clearAll();
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -776,7 +776,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void openQBConnection() throws DorvaVelException {
     try {
-      connection.openConnection();
+      connection.connect();
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -787,7 +787,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void closeQBConnection() throws DorvaVelException {
     try {
-      connection.closeConnection();
+      connection.disconnect();
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -799,7 +799,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void AXMImport(String AXMLString) throws DorvaVelException {
     try {
-      connection.importAxml(AXMLString);
+      connection.importXml(AXMLString);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -811,7 +811,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public String AXMExport() throws DorvaVelException {
     try {
-      return connection.exportAxml();
+      return connection.exportXml();
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -822,7 +822,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void webExport(Object outObj) throws DorvaVelException {
     try {
-      connection.webExport(outObj);
+      connection.exportSelf(outObj);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }
@@ -857,7 +857,7 @@ public class Cccharge implements QBInterface, Serializable {
    **/
   public void setCustomField(String key, String value) throws DorvaVelException {
     try {
-      connection.setCustomField(key, value);
+      connection.setAttribute(key, value);
     } catch (QbException2 jex) {
       throw new DorvaVelException(jex);
     }

@@ -1,8 +1,8 @@
 package dorvavel;
 
 import ZalveVik.BaseSession;
-import ZalveVik.CccreditApi;
-import ZalveVik.CccreditEngine;
+import ZalveVik.CreditCardCreditOwner;
+import ZalveVik.CreditCardCredit;
 import ZalveVik.KeyGenerator;
 import ZalveVik.QBConnection;
 import ZalveVik.QbException2;
@@ -15,11 +15,11 @@ import java.io.Serializable;
 import java.util.TooManyListenersException;
 
 /**
- * Thin wrapper over CccreditEngine. Every engine call that can raise QbException2 is caught and
+ * Thin wrapper over CreditCardCredit. Every engine call that can raise QbException2 is caught and
  * rethrown as DorvaVelException, so callers only see the public exception type. Getters without a
  * throws clause read engine fields or call engine methods that raise no checked exception.
  */
-public class Cccredit implements CccreditApi, Serializable {
+public class Cccredit implements CreditCardCreditOwner, Serializable {
     
     private transient String pendingText = null;
 
@@ -32,7 +32,7 @@ public class Cccredit implements CccreditApi, Serializable {
     public static final int cmMultiUserMode = 2;
     
 
-    private CccreditEngine engine = null;
+    private CreditCardCredit engine = null;
     /**
      * Transient, so a registered listener is not carried through serialization and has to be added
      * again on the copy.
@@ -50,7 +50,7 @@ public class Cccredit implements CccreditApi, Serializable {
     }
     
     /**
-     * Same as Cccredit(null). The null key goes to KeyGenerator.validate.
+     * Same as Cccredit(null). The null key goes to KeyGenerator.checkLicense.
      */
     public Cccredit() {
         this(null);
@@ -65,22 +65,22 @@ public class Cccredit implements CccreditApi, Serializable {
         // It ends false whether setup finishes or a QbException2 stops it part way. In the second
         // case the setters after the failing one are skipped.
         try {
-            engine = new CccreditEngine(this, this);
+            engine = new CreditCardCredit(this, this);
             ((BaseSession) engine).active = true;
             // Passes true only for the edition whose code is 'J'.
             engine.applyOption((ProductInfo.getEditionCode() == 'J'));
             // Each text property is seeded with an empty string through its setter rather than
             // left at the engine's own starting value.
             engine.setAccountName("");
-            engine.setAccountId("");
+            engine.setAccountRefId("");
             engine.setMemo("");
             engine.setPayeeName("");
-            engine.setPayeeId("");
-            engine.setQBResponseAggregate("");
-            engine.setQBConnectionString("");
+            engine.setPayeeRefId("");
+            engine.setResponse("");
+            engine.setConnectionString("");
             ((QBConnection) engine).connectionMode = 0;
             engine.setRefNumber("");
-            engine.setTransactionDate("");
+            engine.setTxnDate("");
  
         } catch (QbException2 e) {
         }
@@ -101,12 +101,12 @@ public class Cccredit implements CccreditApi, Serializable {
     }
 
     public String getAccountId() {
-        return engine.getAccountId();
+        return engine.getAccountRefId();
     }
 
     public void setAccountId(String value) throws DorvaVelException {
         try {
-          engine.setAccountId(value);
+          engine.setAccountRefId(value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -123,7 +123,7 @@ public class Cccredit implements CccreditApi, Serializable {
      */
     public String getExpenseAccountName(int expensesIndex) throws DorvaVelException {
         try {
-            return engine.getExpenseAccountName(expensesIndex);
+            return engine.getExpenseAccountRef(expensesIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -131,7 +131,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setExpenseAccountName(int expensesIndex, String value) throws DorvaVelException {
         try {
-          engine.setExpenseAccountName(expensesIndex, value);
+          engine.setExpenseAccountRefFullName(expensesIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -139,7 +139,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getExpenseAccountId(int expensesIndex) throws DorvaVelException {
         try {
-            return engine.getExpenseAccountId(expensesIndex);
+            return engine.getExpenseAccountListId(expensesIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -147,7 +147,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setExpenseAccountId(int expensesIndex, String value) throws DorvaVelException {
         try {
-          engine.setExpenseAccountId(expensesIndex, value);
+          engine.setExpenseAccountListId(expensesIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -171,7 +171,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getExpenseClassName(int expensesIndex) throws DorvaVelException {
         try {
-            return engine.getExpenseClassName(expensesIndex);
+            return engine.getExpenseClassRef(expensesIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -179,7 +179,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setExpenseClassName(int expensesIndex, String value) throws DorvaVelException {
         try {
-          engine.setExpenseClassName(expensesIndex, value);
+          engine.setExpenseClassRefFullName(expensesIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -187,7 +187,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getExpenseClassId(int expensesIndex) throws DorvaVelException {
         try {
-            return engine.getExpenseClassId(expensesIndex);
+            return engine.getExpenseClassListId(expensesIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -195,7 +195,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setExpenseClassId(int expensesIndex, String value) throws DorvaVelException {
         try {
-          engine.setExpenseClassId(expensesIndex, value);
+          engine.setExpenseClassListId(expensesIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -215,7 +215,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getExpenseCustomerName(int expensesIndex) throws DorvaVelException {
         try {
-            return engine.getExpenseCustomerName(expensesIndex);
+            return engine.getExpenseCustomerRef(expensesIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -223,7 +223,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setExpenseCustomerName(int expensesIndex, String value) throws DorvaVelException {
         try {
-          engine.setExpenseCustomerName(expensesIndex, value);
+          engine.setExpenseCustomerRefFullName(expensesIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -231,7 +231,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getExpenseCustomerId(int expensesIndex) throws DorvaVelException {
         try {
-            return engine.getExpenseCustomerId(expensesIndex);
+            return engine.getExpenseCustomerListId(expensesIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -239,7 +239,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setExpenseCustomerId(int expensesIndex, String value) throws DorvaVelException {
         try {
-          engine.setExpenseCustomerId(expensesIndex, value);
+          engine.setExpenseCustomerListId(expensesIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -278,7 +278,7 @@ public class Cccredit implements CccreditApi, Serializable {
     }
 
     public String getRefId() {
-        return engine.getRefId();
+        return engine.getTxnId();
     }
 
     public String getMemo() {
@@ -306,12 +306,12 @@ public class Cccredit implements CccreditApi, Serializable {
     }
 
     public String getPayeeId() {
-        return engine.getPayeeId();
+        return engine.getPayeeRefId();
     }
 
     public void setPayeeId(String value) throws DorvaVelException {
         try {
-          engine.setPayeeId(value);
+          engine.setPayeeRefId(value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -327,7 +327,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setQBResponseAggregate(String value) throws DorvaVelException {
         try {
-          engine.setQBResponseAggregate(value);
+          engine.setResponse(value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -342,7 +342,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setQBConnectionString(String value) throws DorvaVelException {
         try {
-          engine.setQBConnectionString(value);
+          engine.setConnectionString(value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -426,7 +426,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemName(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemName(itemsIndex);
+            return engine.getItemRefFullName(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -434,7 +434,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemName(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemName(itemsIndex, value);
+          engine.setItemRefFullName(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -442,7 +442,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemId(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemId(itemsIndex);
+            return engine.getItemRef(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -450,7 +450,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemId(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemId(itemsIndex, value);
+          engine.setItemRef(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -458,7 +458,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public int getItemAmount(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemAmount(itemsIndex);
+            return engine.getAmount(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -466,7 +466,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemAmount(int itemsIndex, int value) throws DorvaVelException {
         try {
-          engine.setItemAmount(itemsIndex, value);
+          engine.setAmount(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -474,7 +474,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemClassName(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemClassName(itemsIndex);
+            return engine.getClassRefFullName(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -482,7 +482,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemClassName(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemClassName(itemsIndex, value);
+          engine.setClassRefFullName(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -490,7 +490,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemClassId(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemClassId(itemsIndex);
+            return engine.getClassRef(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -498,7 +498,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemClassId(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemClassId(itemsIndex, value);
+          engine.setClassRef(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -506,7 +506,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public int getItemCost(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemCost(itemsIndex);
+            return engine.getCost(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -514,19 +514,19 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemCost(int itemsIndex, int value) throws DorvaVelException {
         try {
-          engine.setItemCost(itemsIndex, value);
+          engine.setCost(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
     }
 
     public int getItemCount() {
-        return engine.getItemCount();
+        return engine.getLineCount();
     }
 
     public void setItemCount(int value) throws DorvaVelException {
         try {
-          engine.setItemCount(value);
+          engine.deleteLine(value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -534,7 +534,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemCustomerName(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemCustomerName(itemsIndex);
+            return engine.getCustomerRefFullName(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -542,7 +542,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemCustomerName(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemCustomerName(itemsIndex, value);
+          engine.setCustomerRefFullName(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -550,7 +550,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemCustomerId(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemCustomerId(itemsIndex);
+            return engine.getCustomerRef(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -558,7 +558,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemCustomerId(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemCustomerId(itemsIndex, value);
+          engine.setCustomerRef(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -566,7 +566,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemDescription(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemDescription(itemsIndex);
+            return engine.getDesc(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -574,7 +574,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemDescription(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemDescription(itemsIndex, value);
+          engine.setDesc(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -582,7 +582,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemGroupName(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemGroupName(itemsIndex);
+            return engine.getItemGroupRefFullName(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -590,7 +590,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemGroupName(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemGroupName(itemsIndex, value);
+          engine.setItemGroupRefFullName(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -598,7 +598,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemGroupId(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemGroupId(itemsIndex);
+            return engine.getItemGroupRef(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -606,7 +606,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemGroupId(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemGroupId(itemsIndex, value);
+          engine.setItemGroupRef(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -614,7 +614,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public int getItemQuantity(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemQuantity(itemsIndex);
+            return engine.getQuantity(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -622,7 +622,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemQuantity(int itemsIndex, int value) throws DorvaVelException {
         try {
-          engine.setItemQuantity(itemsIndex, value);
+          engine.setQuantity(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -630,7 +630,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String getItemBillableStatus(int itemsIndex) throws DorvaVelException {
         try {
-            return engine.getItemBillableStatus(itemsIndex);
+            return engine.getBillableStatus(itemsIndex);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -638,19 +638,19 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public void setItemBillableStatus(int itemsIndex, String value) throws DorvaVelException {
         try {
-          engine.setItemBillableStatus(itemsIndex, value);
+          engine.setBillableStatus(itemsIndex, value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
     }
 
     public String getTransactionDate() {
-        return engine.getTransactionDate();
+        return engine.getTxnDate();
     }
 
     public void setTransactionDate(String value) throws DorvaVelException {
         try {
-          engine.setTransactionDate(value);
+          engine.setTxnDate(value);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }
@@ -666,7 +666,7 @@ public class Cccredit implements CccreditApi, Serializable {
 
     public String config(String configurationString) throws DorvaVelException {
         try {
-            return engine.config(configurationString);
+            return engine.handleString(configurationString);
         } catch (QbException2 e) {
             throw new DorvaVelException(e);
         }

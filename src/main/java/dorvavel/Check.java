@@ -5,7 +5,6 @@ import ZalveVik.CheckOwner;
 import ZalveVik.KeyGenerator;
 import ZalveVik.QBConnection;
 import ZalveVik.QbException2;
-import ZalveVik.QbSession;
 import ZalveVik.QbxmlMessage;
 
 import java.io.IOException;
@@ -39,7 +38,7 @@ public class Check implements CheckOwner, Serializable {
   public static final int cmSingleUserMode = 1;
   public static final int cmMultiUserMode = 2;
 
-  private QbSession connection;
+  private ZalveVik.Check connection;
   public Check() {
     this(null);
   }
@@ -48,29 +47,29 @@ public class Check implements CheckOwner, Serializable {
     // No listener is attached while the session is built and defaults are applied, so any event
     // fired during construction hits the null check in the fire methods and is dropped.
     eventListener = null;
-    // Key validation runs first. If validate throws, construction stops before any session is
+    // Key validation runs first. If checkLicense throws, construction stops before any session is
     // created. The no-argument constructor passes null here.
     KeyGenerator.checkLicense(32, key);
     // A QbException2 from any default setter jumps straight to the catch and is dropped, so the
     // remaining defaults are skipped with no error. The active flag is lowered after the try, so
     // it is cleared whether or not a setter failed.
     try {
-      connection = (QbSession) (new QbSession(this, this));
+      connection = (ZalveVik.Check) (new ZalveVik.Check(this, this));
       // flag stays raised while the defaults below are applied
       ((BaseSession) connection).active = true;
-      ((QbSession) connection).applyOption(ProductInfo.getEditionCode() == 74);
-      ((QbSession) connection).setAccountId("");
-      ((QbSession) connection).setAccountName("");
-      ((QbSession) connection).setAddress("");
-      ((QbSession) connection).setIsToBePrinted(false);
-      ((QbSession) connection).setMemo("");
-      ((QbSession) connection).setPayeeId("");
-      ((QbSession) connection).setPayeeName("");
-      ((QbSession) connection).setQBResponseAggregate("");
-      ((QbSession) connection).setQBConnectionString("");
+      ((ZalveVik.Check) connection).applyOption(ProductInfo.getEditionCode() == 74);
+      ((ZalveVik.Check) connection).setAccountRefId("");
+      ((ZalveVik.Check) connection).setAccountName("");
+      ((ZalveVik.Check) connection).setAddress("");
+      ((ZalveVik.Check) connection).setToBePrinted(false);
+      ((ZalveVik.Check) connection).setMemo("");
+      ((ZalveVik.Check) connection).setPayeeRefId("");
+      ((ZalveVik.Check) connection).setPayeeName("");
+      ((ZalveVik.Check) connection).setResponse("");
+      ((ZalveVik.Check) connection).setConnectionString("");
       ((QBConnection) connection).connectionMode = Check.cmDontCare;
-      ((QbSession) connection).setRefNumber("");
-      ((QbSession) connection).setTransactionDate("");
+      ((ZalveVik.Check) connection).setRefNumber("");
+      ((ZalveVik.Check) connection).setTxnDate("");
     } catch (QbException2 exception) {
     }
     ((BaseSession) connection).active = false;
@@ -79,7 +78,7 @@ public class Check implements CheckOwner, Serializable {
    * Plain getters call the session without a try, so they declare no checked exception.
    */
   public String getAccountId() {
-    return ((QbSession) connection).getAccountId();
+    return ((ZalveVik.Check) connection).getAccountRefId();
   }
   /**
    * A checked QbException2 from the session is rethrown wrapped in DorvaVelException, the only
@@ -87,27 +86,27 @@ public class Check implements CheckOwner, Serializable {
    */
   public void setAccountId(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setAccountId(value);
+      ((ZalveVik.Check) connection).setAccountRefId(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getAccountName() {
-    return ((QbSession) connection).getAccountName();
+    return ((ZalveVik.Check) connection).getAccountName();
   }
   public void setAccountName(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setAccountName(value);
+      ((ZalveVik.Check) connection).setAccountName(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getAddress() {
-    return ((QbSession) connection).getAddress();
+    return ((ZalveVik.Check) connection).getAddress();
   }
   public void setAddress(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setAddress(value);
+      ((ZalveVik.Check) connection).setAddress(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -116,7 +115,7 @@ public class Check implements CheckOwner, Serializable {
    * The amount getter has no index and no try, so it declares no checked exception.
    */
   public int getAmount() {
-    return ((QbSession) connection).getAmount();
+    return ((ZalveVik.Check) connection).getAmount();
   }
   /**
    * The index is passed through unchanged with no bounds check here. Any range handling is left to
@@ -125,7 +124,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseAccountName(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseAccountName(index);
+      value = ((ZalveVik.Check) connection).getExpenseAccountRef(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -133,7 +132,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseAccountName(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseAccountName(index, value);
+      ((ZalveVik.Check) connection).setExpenseAccountRefFullName(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -141,7 +140,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseAccountId(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseAccountId(index);
+      value = ((ZalveVik.Check) connection).getExpenseAccountListId(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -149,7 +148,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseAccountId(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseAccountId(index, value);
+      ((ZalveVik.Check) connection).setExpenseAccountListId(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -157,7 +156,7 @@ public class Check implements CheckOwner, Serializable {
   public int getExpenseAmount(int index) throws DorvaVelException {
     int value;
     try {
-      value = ((QbSession) connection).getExpenseAmount(index);
+      value = ((ZalveVik.Check) connection).getExpenseAmount(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -165,7 +164,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseAmount(int index, int value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseAmount(index, value);
+      ((ZalveVik.Check) connection).setExpenseAmount(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -173,7 +172,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseClassName(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseClassName(index);
+      value = ((ZalveVik.Check) connection).getExpenseClassRef(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -181,7 +180,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseClassName(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseClassName(index, value);
+      ((ZalveVik.Check) connection).setExpenseClassRefFullName(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -189,7 +188,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseClassId(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseClassId(index);
+      value = ((ZalveVik.Check) connection).getExpenseClassListId(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -197,13 +196,13 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseClassId(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseClassId(index, value);
+      ((ZalveVik.Check) connection).setExpenseClassListId(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public int getExpenseCount() {
-    return ((QbSession) connection).getExpenseCount();
+    return ((ZalveVik.Check) connection).getExpenseCount();
   }
   /**
    * The count is set through the session. How it relates to the indexed expense accessors is
@@ -211,7 +210,7 @@ public class Check implements CheckOwner, Serializable {
    */
   public void setExpenseCount(int value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseCount(value);
+      ((ZalveVik.Check) connection).setExpenseCount(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -219,7 +218,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseCustomerName(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseCustomerName(index);
+      value = ((ZalveVik.Check) connection).getExpenseCustomerRef(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -227,7 +226,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseCustomerName(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseCustomerName(index, value);
+      ((ZalveVik.Check) connection).setExpenseCustomerRefFullName(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -235,7 +234,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseCustomerId(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseCustomerId(index);
+      value = ((ZalveVik.Check) connection).getExpenseCustomerListId(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -243,7 +242,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseCustomerId(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseCustomerId(index, value);
+      ((ZalveVik.Check) connection).setExpenseCustomerListId(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -251,7 +250,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseMemo(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseMemo(index);
+      value = ((ZalveVik.Check) connection).getExpenseMemo(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -259,7 +258,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseMemo(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseMemo(index, value);
+      ((ZalveVik.Check) connection).setExpenseMemo(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -267,7 +266,7 @@ public class Check implements CheckOwner, Serializable {
   public String getExpenseBillableStatus(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getExpenseBillableStatus(index);
+      value = ((ZalveVik.Check) connection).getExpenseBillableStatus(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -275,64 +274,64 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setExpenseBillableStatus(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setExpenseBillableStatus(index, value);
+      ((ZalveVik.Check) connection).setExpenseBillableStatus(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public boolean isIsToBePrinted() {
-    return ((QbSession) connection).isToBePrinted();
+    return ((ZalveVik.Check) connection).isToBePrinted();
   }
   public void setIsToBePrinted(boolean value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setIsToBePrinted(value);
+      ((ZalveVik.Check) connection).setToBePrinted(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getMemo() {
-    return ((QbSession) connection).getMemo();
+    return ((ZalveVik.Check) connection).getMemo();
   }
   public void setMemo(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setMemo(value);
+      ((ZalveVik.Check) connection).setMemo(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getPayeeId() {
-    return ((QbSession) connection).getPayeeId();
+    return ((ZalveVik.Check) connection).getPayeeRefId();
   }
   public void setPayeeId(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setPayeeId(value);
+      ((ZalveVik.Check) connection).setPayeeRefId(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getPayeeName() {
-    return ((QbSession) connection).getPayeeName();
+    return ((ZalveVik.Check) connection).getPayeeName();
   }
   public void setPayeeName(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setPayeeName(value);
+      ((ZalveVik.Check) connection).setPayeeName(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getQBAddRequestAggregate() {
-    return ((QbSession) connection).getQBAddRequestAggregate();
+    return ((ZalveVik.Check) connection).toAddXml();
   }
   /**
    * This reads the responseAggregate field directly, bypassing any accessor logic. The setter goes
    * through setQBResponseAggregate and can fail with DorvaVelException.
    */
   public String getQBResponseAggregate() {
-    return ((QbxmlMessage) connection).responseAggregate;
+    return ((QbxmlMessage) connection).response;
   }
   public void setQBResponseAggregate(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setQBResponseAggregate(value);
+      ((ZalveVik.Check) connection).setResponse(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -342,17 +341,17 @@ public class Check implements CheckOwner, Serializable {
    * may throw.
    */
   public String getQBConnectionString() {
-    return ((QbSession) connection).connectionString;
+    return ((ZalveVik.Check) connection).connectionString;
   }
   public void setQBConnectionString(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setQBConnectionString(value);
+      ((ZalveVik.Check) connection).setConnectionString(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getQBOpenCompanyFile() {
-    return ((QbSession) connection).getQBOpenCompanyFile();
+    return ((ZalveVik.Check) connection).queryVersionInfo();
   }
   /**
    * The mode is read straight from the field. The constructor starts it at cmDontCare by writing
@@ -369,33 +368,33 @@ public class Check implements CheckOwner, Serializable {
     ((QBConnection) connection).connectionMode = value;
   }
   public String getQBRequestId() {
-    return ((QBConnection) connection).requestId;
+    return ((QBConnection) connection).messageSetId;
   }
   /**
    * This is a direct field write with no validation, and it never throws despite the signature.
    */
   public void setQBRequestId(String value) throws DorvaVelException {
-    ((QBConnection) connection).requestId = value;
+    ((QBConnection) connection).messageSetId = value;
   }
   public String getQBXMLVersion() {
     return ((QBConnection) connection).qbxmlVersion;
   }
   public void setQBXMLVersion(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setQBXMLVersion(value);
+      ((ZalveVik.Check) connection).setQbxmlVersion(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getRefId() {
-    return ((QbSession) connection).getRefId();
+    return ((ZalveVik.Check) connection).getTxnId();
   }
   public String getRefNumber() {
-    return ((QbSession) connection).getRefNumber();
+    return ((ZalveVik.Check) connection).getRefNumber();
   }
   public void setRefNumber(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setRefNumber(value);
+      ((ZalveVik.Check) connection).setRefNumber(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -403,7 +402,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemName(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemName(index);
+      value = ((ZalveVik.Check) connection).getItemRefFullName(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -411,7 +410,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemName(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemName(index, value);
+      ((ZalveVik.Check) connection).setItemRefFullName(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -419,7 +418,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemId(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemId(index);
+      value = ((ZalveVik.Check) connection).getItemRef(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -427,7 +426,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemId(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemId(index, value);
+      ((ZalveVik.Check) connection).setItemRef(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -435,7 +434,7 @@ public class Check implements CheckOwner, Serializable {
   public int getItemAmount(int index) throws DorvaVelException {
     int value;
     try {
-      value = ((QbSession) connection).getItemAmount(index);
+      value = ((ZalveVik.Check) connection).getAmount(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -443,7 +442,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemAmount(int index, int value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemAmount(index, value);
+      ((ZalveVik.Check) connection).setAmount(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -451,7 +450,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemClassName(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemClassName(index);
+      value = ((ZalveVik.Check) connection).getClassRefFullName(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -459,7 +458,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemClassName(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemClassName(index, value);
+      ((ZalveVik.Check) connection).setClassRefFullName(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -467,7 +466,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemClassId(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemClassId(index);
+      value = ((ZalveVik.Check) connection).getClassRef(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -475,7 +474,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemClassId(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemClassId(index, value);
+      ((ZalveVik.Check) connection).setClassRef(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -483,7 +482,7 @@ public class Check implements CheckOwner, Serializable {
   public int getItemCost(int index) throws DorvaVelException {
     int value;
     try {
-      value = ((QbSession) connection).getItemCost(index);
+      value = ((ZalveVik.Check) connection).getCost(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -491,13 +490,13 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemCost(int index, int value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemCost(index, value);
+      ((ZalveVik.Check) connection).setCost(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public int getItemCount() {
-    return ((QbSession) connection).getItemCount();
+    return ((ZalveVik.Check) connection).getLineCount();
   }
   /**
    * As with the expense count, the effect on the indexed item accessors is determined by the
@@ -505,7 +504,7 @@ public class Check implements CheckOwner, Serializable {
    */
   public void setItemCount(int value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemCount(value);
+      ((ZalveVik.Check) connection).deleteLine(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -513,7 +512,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemCustomerName(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemCustomerName(index);
+      value = ((ZalveVik.Check) connection).getCustomerRefFullName(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -521,7 +520,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemCustomerName(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemCustomerName(index, value);
+      ((ZalveVik.Check) connection).setCustomerRefFullName(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -529,7 +528,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemCustomerId(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemCustomerId(index);
+      value = ((ZalveVik.Check) connection).getCustomerRef(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -537,7 +536,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemCustomerId(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemCustomerId(index, value);
+      ((ZalveVik.Check) connection).setCustomerRef(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -545,7 +544,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemDescription(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemDescription(index);
+      value = ((ZalveVik.Check) connection).getDesc(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -553,7 +552,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemDescription(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemDescription(index, value);
+      ((ZalveVik.Check) connection).setDesc(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -561,7 +560,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemGroupName(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemGroupName(index);
+      value = ((ZalveVik.Check) connection).getItemGroupRefFullName(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -569,7 +568,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemGroupName(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemGroupName(index, value);
+      ((ZalveVik.Check) connection).setItemGroupRefFullName(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -577,7 +576,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemGroupId(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemGroupId(index);
+      value = ((ZalveVik.Check) connection).getItemGroupRef(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -585,7 +584,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemGroupId(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemGroupId(index, value);
+      ((ZalveVik.Check) connection).setItemGroupRef(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -593,7 +592,7 @@ public class Check implements CheckOwner, Serializable {
   public int getItemQuantity(int index) throws DorvaVelException {
     int value;
     try {
-      value = ((QbSession) connection).getItemQuantity(index);
+      value = ((ZalveVik.Check) connection).getQuantity(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -601,7 +600,7 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemQuantity(int index, int value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemQuantity(index, value);
+      ((ZalveVik.Check) connection).setQuantity(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -609,7 +608,7 @@ public class Check implements CheckOwner, Serializable {
   public String getItemBillableStatus(int index) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getItemBillableStatus(index);
+      value = ((ZalveVik.Check) connection).getBillableStatus(index);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -617,17 +616,17 @@ public class Check implements CheckOwner, Serializable {
   }
   public void setItemBillableStatus(int index, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setItemBillableStatus(index, value);
+      ((ZalveVik.Check) connection).setBillableStatus(index, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public String getTransactionDate() {
-    return ((QbSession) connection).getTransactionDate();
+    return ((ZalveVik.Check) connection).getTxnDate();
   }
   public void setTransactionDate(String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setTransactionDate(value);
+      ((ZalveVik.Check) connection).setTxnDate(value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -639,7 +638,7 @@ public class Check implements CheckOwner, Serializable {
   public String config(String options) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).config(options);
+      value = ((ZalveVik.Check) connection).handleString(options);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -647,14 +646,14 @@ public class Check implements CheckOwner, Serializable {
   }
   public void add() throws DorvaVelException {
     try {
-      ((QbSession) connection).add();
+      ((ZalveVik.Check) connection).sendAdd();
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public void delete() throws DorvaVelException {
     try {
-      ((QbSession) connection).delete();
+      ((ZalveVik.Check) connection).sendDelete();
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -664,35 +663,35 @@ public class Check implements CheckOwner, Serializable {
    */
   public void get(String refId) throws DorvaVelException {
     try {
-      ((QbSession) connection).get(refId);
+      ((ZalveVik.Check) connection).sendGet(refId);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public void reset() throws DorvaVelException {
     try {
-      ((QbSession) connection).reset();
+      ((ZalveVik.Check) connection).clearAll();
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public void openQBConnection() throws DorvaVelException {
     try {
-      ((QbSession) connection).openQBConnection();
+      ((ZalveVik.Check) connection).connect();
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public void closeQBConnection() throws DorvaVelException {
     try {
-      ((QbSession) connection).closeQBConnection();
+      ((ZalveVik.Check) connection).disconnect();
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public void AXMImport(String filename) throws DorvaVelException {
     try {
-      ((QbSession) connection).AXMImport(filename);
+      ((ZalveVik.Check) connection).importXml(filename);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -700,7 +699,7 @@ public class Check implements CheckOwner, Serializable {
   public String AXMExport() throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).AXMExport();
+      value = ((ZalveVik.Check) connection).exportXml();
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -711,7 +710,7 @@ public class Check implements CheckOwner, Serializable {
    */
   public void webExport(Object reserved) throws DorvaVelException {
     try {
-      ((QbSession) connection).webExport(reserved);
+      ((ZalveVik.Check) connection).exportSelf(reserved);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -723,7 +722,7 @@ public class Check implements CheckOwner, Serializable {
   public String checkRequestStatus(String requestId) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).checkRequestStatus(requestId);
+      value = ((ZalveVik.Check) connection).checkRequestStatus(requestId);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -732,7 +731,7 @@ public class Check implements CheckOwner, Serializable {
   public String getCustomField(String name) throws DorvaVelException {
     String value;
     try {
-      value = ((QbSession) connection).getCustomField(name);
+      value = ((ZalveVik.Check) connection).getCustomField(name);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
@@ -743,14 +742,14 @@ public class Check implements CheckOwner, Serializable {
    */
   public void setCustomField(String name, String value) throws DorvaVelException {
     try {
-      ((QbSession) connection).setCustomField(name, value);
+      ((ZalveVik.Check) connection).setAttribute(name, value);
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }
   }
   public void cancel() throws DorvaVelException {
     try {
-      ((QbSession) connection).cancel();
+      ((ZalveVik.Check) connection).cancel();
     } catch (QbException2 exception) {
       throw new DorvaVelException(exception);
     }

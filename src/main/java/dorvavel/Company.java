@@ -25,7 +25,7 @@ public class Company
 
   public static final int cmMultiUserMode = 2;
 
-  private core.Company connection = null;
+  private ZalveVik.Company connection = null;
 
   /**
    * Transient, so a deserialized copy has no listener until one is added again.
@@ -46,7 +46,7 @@ public class Company
     // completes.
     try
     {
-      connection = new core.Company(this, this);
+      connection = new ZalveVik.Company(this, this);
 
       // inherited defaults
       ((BaseSession)connection).active = true;
@@ -287,7 +287,7 @@ public class Company
   {
     try
     {
-      return connection.config(QBXMLMsgsIn);
+      return connection.handleString(QBXMLMsgsIn);
     }
     catch (QbException2 e)
     { throw new DorvaVelException(e); }

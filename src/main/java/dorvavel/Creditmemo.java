@@ -137,22 +137,22 @@ public class Creditmemo implements TxnOwner, Serializable {
    * DorvaVelException.
    */
   public String getItemName(int itemIndex) throws DorvaVelException {
-    try { return qbEngine.getItemRef(itemIndex); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public void setItemName(int itemIndex, String pItemName) throws DorvaVelException {
-    try { qbEngine.setItemRef(itemIndex, pItemName); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public String getItemId(int itemIndex) throws DorvaVelException {
     try { return qbEngine.getItemRefFullName(itemIndex); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
+  public void setItemName(int itemIndex, String pItemName) throws DorvaVelException {
+    try { qbEngine.setItemRefFullName(itemIndex, pItemName); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
+  public String getItemId(int itemIndex) throws DorvaVelException {
+    try { return qbEngine.getItemRef(itemIndex); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
   public void setItemId(int itemIndex, String pItemId) throws DorvaVelException {
-    try { qbEngine.setItemRefFullName(itemIndex, pItemId); }
+    try { qbEngine.setItemRef(itemIndex, pItemId); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
@@ -170,22 +170,22 @@ public class Creditmemo implements TxnOwner, Serializable {
   }
 
   public String getItemClassName(int itemIndex) throws DorvaVelException {
-    try { return qbEngine.getClassRef(itemIndex); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public void setItemClassName(int itemIndex, String pItemClassName) throws DorvaVelException {
-    try { qbEngine.setClassRef(itemIndex, pItemClassName); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public String getItemClassId(int itemIndex) throws DorvaVelException {
     try { return qbEngine.getClassRefFullName(itemIndex); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
+  public void setItemClassName(int itemIndex, String pItemClassName) throws DorvaVelException {
+    try { qbEngine.setClassRefFullName(itemIndex, pItemClassName); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
+  public String getItemClassId(int itemIndex) throws DorvaVelException {
+    try { return qbEngine.getClassRef(itemIndex); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
   public void setItemClassId(int itemIndex, String pItemClassId) throws DorvaVelException {
-    try { qbEngine.setClassRefFullName(itemIndex, pItemClassId); }
+    try { qbEngine.setClassRef(itemIndex, pItemClassId); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
@@ -213,22 +213,22 @@ public class Creditmemo implements TxnOwner, Serializable {
   }
 
   public String getItemGroupName(int itemIndex) throws DorvaVelException {
-    try { return qbEngine.getItemGroupRef(itemIndex); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public void setItemGroupName(int itemIndex, String pItemGroupName) throws DorvaVelException {
-    try { qbEngine.setItemGroupRef(itemIndex, pItemGroupName); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public String getItemGroupId(int itemIndex) throws DorvaVelException {
     try { return qbEngine.getItemGroupRefFullName(itemIndex); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
+  public void setItemGroupName(int itemIndex, String pItemGroupName) throws DorvaVelException {
+    try { qbEngine.setItemGroupRefFullName(itemIndex, pItemGroupName); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
+  public String getItemGroupId(int itemIndex) throws DorvaVelException {
+    try { return qbEngine.getItemGroupRef(itemIndex); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
   public void setItemGroupId(int itemIndex, String pItemGroupId) throws DorvaVelException {
-    try { qbEngine.setItemGroupRefFullName(itemIndex, pItemGroupId); }
+    try { qbEngine.setItemGroupRef(itemIndex, pItemGroupId); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
@@ -263,42 +263,42 @@ public class Creditmemo implements TxnOwner, Serializable {
   }
 
   public String getItemPriceLevelId(int itemIndex) throws DorvaVelException {
-    try { return qbEngine.getPriceLevelRefFullName(itemIndex); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public void setItemPriceLevelId(int itemIndex, String pItemPriceLevelId) throws DorvaVelException {
-    try { qbEngine.setPriceLevelRefFullName(itemIndex, pItemPriceLevelId); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public String getItemPriceLevelName(int itemIndex) throws DorvaVelException {
     try { return qbEngine.getPriceLevelRef(itemIndex); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
+  public void setItemPriceLevelId(int itemIndex, String pItemPriceLevelId) throws DorvaVelException {
+    try { qbEngine.setPriceLevelRef(itemIndex, pItemPriceLevelId); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
+  public String getItemPriceLevelName(int itemIndex) throws DorvaVelException {
+    try { return qbEngine.getPriceLevelRefFullName(itemIndex); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
   public void setItemPriceLevelName(int itemIndex, String pItemPriceLevelName) throws DorvaVelException {
-    try { qbEngine.setPriceLevelRef(itemIndex, pItemPriceLevelName); }
+    try { qbEngine.setPriceLevelRefFullName(itemIndex, pItemPriceLevelName); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
   public String getItemTaxCodeId(int itemIndex) throws DorvaVelException {
-    try { return qbEngine.getSalesTaxCodeRefFullName(itemIndex); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public void setItemTaxCodeId(int itemIndex, String pItemTaxCodeId) throws DorvaVelException {
-    try { qbEngine.setSalesTaxCodeRefFullName(itemIndex, pItemTaxCodeId); }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
-  }
-
-  public String getItemTaxCodeName(int itemIndex) throws DorvaVelException {
     try { return qbEngine.getSalesTaxCodeRef(itemIndex); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
+  public void setItemTaxCodeId(int itemIndex, String pItemTaxCodeId) throws DorvaVelException {
+    try { qbEngine.setSalesTaxCodeRef(itemIndex, pItemTaxCodeId); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
+  public String getItemTaxCodeName(int itemIndex) throws DorvaVelException {
+    try { return qbEngine.getSalesTaxCodeRefFullName(itemIndex); }
+    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+  }
+
   public void setItemTaxCodeName(int itemIndex, String pItemTaxCodeName) throws DorvaVelException {
-    try { qbEngine.setSalesTaxCodeRef(itemIndex, pItemTaxCodeName); }
+    try { qbEngine.setSalesTaxCodeRefFullName(itemIndex, pItemTaxCodeName); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 
@@ -731,7 +731,7 @@ public class Creditmemo implements TxnOwner, Serializable {
   }
 
   public void cancel() throws DorvaVelException {
-    try { qbEngine.cancelRequest(); }
+    try { qbEngine.cancel(); }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   }
 

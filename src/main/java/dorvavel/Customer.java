@@ -60,13 +60,13 @@ public class Customer implements
 			// Passes true only when the edition code equals 74.
 			delegate.applyOption(ProductInfo.getEditionCode() == 74);
 		    delegate.setAccountNumber( "" );
-			delegate.setAltContactName( "" );
+			delegate.setSublevel( "" );
 			delegate.setAltPhone( "" );
 			delegate.setBillingAddress( "" );
 			delegate.setCompanyName( "" );
-		    delegate.setContactName( "" );
+		    delegate.setCompositeName( "" );
 		    delegate.setCreditCardAddress( "" );
-			delegate.setCreditCardExpMonth( 0 );
+			delegate.setExpirationMonth( 0 );
 			// initPlatform is the call setCreditCardExpYear uses, so this seeds the expiry year to
 			// 0.
 			delegate.initPlatform( 0 );
@@ -85,8 +85,8 @@ public class Customer implements
 			delegate.setActive( true );
 			delegate.setNameOnCard( "" );
 			delegate.setNotes( "" );
-			delegate.setParentId( "" );
-			delegate.setParentName( "" );
+			delegate.setParentListId( "" );
+			delegate.setParentFullName( "" );
 			delegate.setPhone( "" );
 			delegate.setResponse( "" );
 			// The active flag set above stays true for all of these seeding calls. It is cleared
@@ -124,11 +124,11 @@ public class Customer implements
 			}
 	}
 		public String getAltContactName() {
-			return delegate.getAltContactName();
+			return delegate.getSublevel();
 	}
 		public void setAltContactName(String val) throws DorvaVelException{
 			try {
-				delegate.setAltContactName(val);
+				delegate.setSublevel(val);
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -185,7 +185,7 @@ public class Customer implements
 	}
 		public void setContactName(String val) throws DorvaVelException{
 			try {
-				delegate.setContactName(val);
+				delegate.setCompositeName(val);
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -203,11 +203,11 @@ public class Customer implements
 			}
 	}
 		public int getCreditCardExpMonth() {
-			return delegate.getCreditCardExpMonth();
+			return delegate.getExpirationMonth();
 	}
 		public void setCreditCardExpMonth(int val) throws DorvaVelException{
 			try {
-				delegate.setCreditCardExpMonth(val);
+				delegate.setExpirationMonth(val);
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -217,7 +217,7 @@ public class Customer implements
 		 * The getter reads getCreditCardExpYear while the setter writes through initPlatform.
 		 */
 		public int getCreditCardExpYear() {
-			return delegate.getCreditCardExpYear();
+			return delegate.getExpirationYear();
 	}
 		public void setCreditCardExpYear(int val) throws DorvaVelException{
 			try {
@@ -365,7 +365,7 @@ public class Customer implements
 	}
 		public void setParentId(String val) throws DorvaVelException{
 			try {
-				delegate.setParentId(val);
+				delegate.setParentListId(val);
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -379,7 +379,7 @@ public class Customer implements
 	}
 		public void setParentName(String val) throws DorvaVelException{
 			try {
-				delegate.setParentName(val);
+				delegate.setParentFullName(val);
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						

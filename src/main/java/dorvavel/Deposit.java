@@ -45,13 +45,13 @@ public class Deposit implements RecordType, java.io.Serializable {
       // QbException2 is rethrown as DorvaVelException with the original as cause.
       connector = new DepositTxn(this, this);
 
-      ((BaseSession) connector).initializing = true;
+      ((BaseSession) connector).active = true;
 
       // Passes true only when the edition code is 'J'. It is applied before any default so that
       // each setter below runs under that option.
       connector.applyOption(ProductInfo.getEditionCode() == 'J');
 
-      // The defaults are written while the initializing flag is set. If any setter throws, the
+      // The defaults are written while the active flag is set. If any setter throws, the
       // remaining defaults are skipped, but construction still completes and the flag is cleared
       // after the catch.
       connector.setCashBackAccountName("");
@@ -71,7 +71,7 @@ public class Deposit implements RecordType, java.io.Serializable {
       connector.setTxnDate("");
     }
     catch (QbException2 ex) {}
-    ((BaseSession) connector).initializing = false;
+    ((BaseSession) connector).active = false;
   }
 
     
@@ -81,14 +81,14 @@ public class Deposit implements RecordType, java.io.Serializable {
   */
   public String getCashBackAccountId() {
     String r;
-    r = connector.getCashBackAccountName();
+    r = connector.getCashBackAccountId();
 
     return r;
   }
 
   public void setCashBackAccountId(String cashBackAccountId) throws DorvaVelException {
     try {
-      connector.setCashBackAccountName(cashBackAccountId);
+      connector.setCashBackAccountId(cashBackAccountId);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -101,14 +101,14 @@ public class Deposit implements RecordType, java.io.Serializable {
   */
   public String getCashBackAccountName() {
     String r;
-    r = connector.getCashBackAccountId();
+    r = connector.getCashBackAccountName();
 
     return r;
   }
 
   public void setCashBackAccountName(String cashBackAccountName) throws DorvaVelException {
     try {
-      connector.setCashBackAccountId(cashBackAccountName);
+      connector.setCashBackAccountName(cashBackAccountName);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -171,19 +171,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineAccountId(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineAccountName(lineNumber);
+    String r;
+    r = connector.getLineAccountId(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLineAccountId(int lineNumber, String depositLineAccountId) throws DorvaVelException {
     try {
-      connector.setLineAccountName(lineNumber, depositLineAccountId);
+      connector.setLineAccountId(lineNumber, depositLineAccountId);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -195,19 +192,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineAccountName(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineAccountId(lineNumber);
+    String r;
+    r = connector.getLineAccountName(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLineAccountName(int lineNumber, String depositLineAccountName) throws DorvaVelException {
     try {
-      connector.setLineAccountId(lineNumber, depositLineAccountName);
+      connector.setLineAccountName(lineNumber, depositLineAccountName);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -219,13 +213,10 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public int getDepositLineAmount(int lineNumber) throws DorvaVelException {
-    try {
-      int r;
-      r = connector.getLineAmount(lineNumber);
+    int r;
+    r = connector.getLineAmount(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
@@ -243,13 +234,10 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineCheckNumber(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineCheckNumber(lineNumber);
+    String r;
+    r = connector.getLineCheckNumber(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
@@ -267,19 +255,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineClassId(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineClassName(lineNumber);
+    String r;
+    r = connector.getLineClassId(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLineClassId(int lineNumber, String depositLineClassId) throws DorvaVelException {
     try {
-      connector.setLineClassName(lineNumber, depositLineClassId);
+      connector.setLineClassId(lineNumber, depositLineClassId);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -291,19 +276,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineClassName(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineClassId(lineNumber);
+    String r;
+    r = connector.getLineClassName(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLineClassName(int lineNumber, String depositLineClassName) throws DorvaVelException {
     try {
-      connector.setLineClassId(lineNumber, depositLineClassName);
+      connector.setLineClassName(lineNumber, depositLineClassName);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -335,19 +317,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineEntityId(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineEntityName(lineNumber);
+    String r;
+    r = connector.getLineEntityId(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLineEntityId(int lineNumber, String depositLineEntityId) throws DorvaVelException {
     try {
-      connector.setLineEntityName(lineNumber, depositLineEntityId);
+      connector.setLineEntityId(lineNumber, depositLineEntityId);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -359,19 +338,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineEntityName(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineEntityId(lineNumber);
+    String r;
+    r = connector.getLineEntityName(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLineEntityName(int lineNumber, String depositLineEntityName) throws DorvaVelException {
     try {
-      connector.setLineEntityId(lineNumber, depositLineEntityName);
+      connector.setLineEntityName(lineNumber, depositLineEntityName);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -384,13 +360,10 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineId(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineTxnId(lineNumber);
+    String r;
+    r = connector.getLineTxnId(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
@@ -399,13 +372,10 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLineMemo(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLineMemo(lineNumber);
+    String r;
+    r = connector.getLineMemo(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
@@ -423,13 +393,10 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLinePaymentId(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLinePaymentTxnId(lineNumber);
+    String r;
+    r = connector.getLinePaymentTxnId(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
@@ -449,19 +416,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLinePaymentMethodId(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLinePaymentMethodName(lineNumber);
+    String r;
+    r = connector.getLinePaymentMethodId(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLinePaymentMethodId(int lineNumber, String depositLinePaymentMethodId) throws DorvaVelException {
     try {
-      connector.setLinePaymentMethodName(lineNumber, depositLinePaymentMethodId);
+      connector.setLinePaymentMethodId(lineNumber, depositLinePaymentMethodId);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -473,19 +437,16 @@ public class Deposit implements RecordType, java.io.Serializable {
   
   */
   public String getDepositLinePaymentMethodName(int lineNumber) throws DorvaVelException {
-    try {
-      String r;
-      r = connector.getLinePaymentMethodId(lineNumber);
+    String r;
+    r = connector.getLinePaymentMethodName(lineNumber);
 
-      return r;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    return r;
     
   }
 
   public void setDepositLinePaymentMethodName(int lineNumber, String depositLinePaymentMethodName) throws DorvaVelException {
     try {
-      connector.setLinePaymentMethodId(lineNumber, depositLinePaymentMethodName);
+      connector.setLinePaymentMethodName(lineNumber, depositLinePaymentMethodName);
     }
     catch (QbException2 ex) { throw new DorvaVelException(ex); }
   
@@ -631,11 +592,8 @@ public class Deposit implements RecordType, java.io.Serializable {
   }
 
   public void setQBConnectionMode(int QBConnectionMode) throws DorvaVelException {
-    try {
-      
-      ((QBConnection) connector).connectionMode = QBConnectionMode;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    
+    ((QBConnection) connector).connectionMode = QBConnectionMode;
   
     return;
   }
@@ -652,11 +610,8 @@ public class Deposit implements RecordType, java.io.Serializable {
   }
 
   public void setQBRequestId(String QBRequestId) throws DorvaVelException {
-    try {
-      
-      ((QBConnection) connector).messageSetId = QBRequestId;
-    }
-    catch (QbException2 ex) { throw new DorvaVelException(ex); }
+    
+    ((QBConnection) connector).messageSetId = QBRequestId;
   
     return;
   }

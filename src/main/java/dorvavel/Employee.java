@@ -52,9 +52,9 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
       this.qbConnector = new ZalveVik.EmployeeRecord(this,
         ((ZalveVik.TxnSource) this));
       // flag stays set while the default values below are applied
-      ((ZalveVik.BaseSession) qbConnector).initializing = true;
+      ((ZalveVik.BaseSession) qbConnector).active = true;
       // Passes true only when the edition code equals 74, and runs ahead of every default while
-      // initializing is still set.
+      // the active flag is still set.
       qbConnector.applyOption(ProductInfo.getEditionCode() == 74);
       qbConnector.
       setAccountNumber("");
@@ -110,7 +110,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
       qbConnector.
       setSickRef("");
       qbConnector.
-      setVacationAccrued(false);
+      onBuildFields(false);
       qbConnector.
       setVacationNote("");
       qbConnector.
@@ -134,7 +134,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
     }
     catch (ZalveVik.QbException2 ex) {
     }
-    ((ZalveVik.BaseSession) qbConnector).initializing = false;
+    ((ZalveVik.BaseSession) qbConnector).active = false;
   }
   
 
@@ -195,16 +195,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
 
 
   /**
-   * Index is forwarded unchanged. Range rules belong to the record, and any QbException2 it raises
-   * comes back as DorvaVelException.
+   * Index is forwarded unchanged. Range rules belong to the record, which reads a bad index as 0.
    */
   public int getEarningsRate(int Index) throws DorvaVelException {
-          try {
-      return qbConnector.getPayrollAmount(Index);
-    }
-    catch (ZalveVik.QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    return qbConnector.getPayrollAmount(Index);
   }
   /**
    * Index is forwarded unchanged, and the record decides which indexes it accepts.
@@ -220,12 +214,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
 
 
   public int getEarningsRatePercent(int Index) throws DorvaVelException {
-          try {
-      return qbConnector.getPayrollLimit(Index);
-    }
-    catch (ZalveVik.QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    return qbConnector.getPayrollLimit(Index);
   }
   public void setEarningsRatePercent(int Index, int EarningsRatePercent) throws DorvaVelException {
     try {
@@ -238,16 +227,11 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
 
 
   public String getEarningsWageId(int Index) throws DorvaVelException {
-          try {
-      return qbConnector.getPayrollItemRef(Index);
-    }
-    catch (ZalveVik.QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    return qbConnector.getPayrollItemRef(Index);
   }
   public void setEarningsWageId(int Index, String EarningsWageId) throws DorvaVelException {
     try {
-      qbConnector.setPayrollItemRef(Index, EarningsWageId);
+      qbConnector.mapErrorCode(Index, EarningsWageId);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -256,12 +240,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
 
 
   public String getEarningsWageName(int Index) throws DorvaVelException {
-          try {
-      return qbConnector.getPayrollItemName(Index);
-    }
-    catch (ZalveVik.QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    return qbConnector.getPayrollItemName(Index);
   }
   public void setEarningsWageName(int Index, String EarningsWageName) throws DorvaVelException {
     try {
@@ -457,12 +436,12 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getQBRequestId() { return ((ZalveVik.QBConnection) qbConnector).requestId; }
+  public String getQBRequestId() { return ((ZalveVik.QBConnection) qbConnector).messageSetId; }
   /**
    * Stored as given, null included; nothing here throws despite the throws clause.
    */
   public void setQBRequestId(String QBRequestId) throws DorvaVelException {
-    ((ZalveVik.QBConnection) qbConnector).requestId = QBRequestId;
+    ((ZalveVik.QBConnection) qbConnector).messageSetId = QBRequestId;
     }
   
 
@@ -553,7 +532,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getSickTimeAvailable() { return qbConnector.getSickAvailable(); }
+  public String getSickTimeAvailable() { return qbConnector.getEarningsNote(); }
   public void setSickTimeAvailable(String SickTimeAvailable) throws DorvaVelException {
     try {
       qbConnector.setSickRef(SickTimeAvailable);
@@ -568,7 +547,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   public boolean isSickTimeResetsEachYear() { return qbConnector.isVacationAccrued(); }
   public void setSickTimeResetsEachYear(boolean SickTimeResetsEachYear) throws DorvaVelException {
     try {
-      qbConnector.setVacationAccrued(SickTimeResetsEachYear);
+      qbConnector.onBuildFields(SickTimeResetsEachYear);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.TooManyListenersException;
 
 /**
- * Public wrapper around one core.Estimate engine; each property and action forwards to it, and
+ * Public wrapper around one ZalveVik.Estimate engine; each property and action forwards to it, and
  * every QbException2 the engine raises is rethrown as DorvaVelException so callers only handle the
  * one type.
  */
@@ -36,7 +36,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	/**
 	 * Created once in the constructor and never replaced, so all accessors assume it is set.
 	 */
-	private core.Estimate engine = null;
+	private ZalveVik.Estimate engine = null;
 
 	public String getAbout() {
 		// Built on each call from the edition name, so it follows ProductInfo at runtime.
@@ -65,12 +65,12 @@ public class Estimate implements QbxmlRefValue, Serializable {
 		super();
 		// Runs before the engine exists, with the caller's key, which may be null.
 		KeyGenerator.checkLicense(62, licenseKey);
-		// The defaults are set while engine.active is true. If one setter throws, the rest are
+		// The defaults are set while the engine session is active. If one setter throws, the rest are
 		// skipped and the exception is dropped, so construction still succeeds with only some
 		// defaults applied.
 		try {
-			engine = new core.Estimate(this, this);
-			engine.active = true;
+			engine = new ZalveVik.Estimate(this, this);
+			((ZalveVik.BaseSession) engine).active = true;
 			engine.applyOption(ProductInfo.getEditionCode() == 74);
 			engine.setBillingAddress("");
 			engine.setCustomerName("");
@@ -97,7 +97,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 		} catch (QbException2 e3) {}
 		// This sits outside the try so the engine is left inactive whether or not a default setter
 		// threw.
-		engine.active = false;
+		((ZalveVik.BaseSession) engine).active = false;
 	}
 
 	public int getAmount() {
@@ -262,9 +262,9 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public String getItemName(int itemIdx) throws DorvaVelException {
 		try {
-			// Item name maps to the engine's ItemRef and the item ID to ItemRefFullName. A getter
+			// Item name maps to the engine's ItemRefFullName and the item ID to ItemRef. A getter
 			// and its setter must use the same engine member, or a value set will not read back.
-			return engine.getItemRef(itemIdx);
+			return engine.getItemRefFullName(itemIdx);
 		} catch (QbException2 e17) {
 			throw new DorvaVelException(e17);
 		}
@@ -275,7 +275,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public void setItemName(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setItemRef(itemIdx, value);
+			engine.setItemRefFullName(itemIdx, value);
 		} catch (QbException2 e18) {
 			throw new DorvaVelException(e18);
 		}
@@ -286,9 +286,9 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public String getItemId(int itemIdx) throws DorvaVelException {
 		try {
-			// Paired with setItemRefFullName; the group, class and tax-code IDs below follow the
+			// Paired with setItemRef; the group, class and tax-code IDs below follow the
 			// same Ref/RefFullName split.
-			return engine.getItemRefFullName(itemIdx);
+			return engine.getItemRef(itemIdx);
 		} catch (QbException2 e19) {
 			throw new DorvaVelException(e19);
 		}
@@ -299,7 +299,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public void setItemId(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setItemRefFullName(itemIdx, value);
+			engine.setItemRef(itemIdx, value);
 		} catch (QbException2 e20) {
 			throw new DorvaVelException(e20);
 		}
@@ -310,7 +310,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public String getItemGroupName(int itemIdx) throws DorvaVelException {
 		try {
-			return engine.getItemGroupRef(itemIdx);
+			return engine.getItemGroupRefFullName(itemIdx);
 		} catch (QbException2 e21) {
 			throw new DorvaVelException(e21);
 		}
@@ -321,7 +321,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public void setItemGroupName(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setItemGroupRef(itemIdx, value);
+			engine.setItemGroupRefFullName(itemIdx, value);
 		} catch (QbException2 e22) {
 			throw new DorvaVelException(e22);
 		}
@@ -332,7 +332,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public String getItemGroupId(int itemIdx) throws DorvaVelException {
 		try {
-			return engine.getItemGroupRefFullName(itemIdx);
+			return engine.getItemGroupRef(itemIdx);
 		} catch (QbException2 e23) {
 			throw new DorvaVelException(e23);
 		}
@@ -343,7 +343,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public void setItemGroupId(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setItemGroupRefFullName(itemIdx, value);
+			engine.setItemGroupRef(itemIdx, value);
 		} catch (QbException2 e24) {
 			throw new DorvaVelException(e24);
 		}
@@ -436,7 +436,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public String getItemClassName(int itemIdx) throws DorvaVelException {
 		try {
-			return engine.getClassRef(itemIdx);
+			return engine.getClassRefFullName(itemIdx);
 		} catch (QbException2 e33) {
 			throw new DorvaVelException(e33);
 		}
@@ -447,7 +447,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public void setItemClassName(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setClassRef(itemIdx, value);
+			engine.setClassRefFullName(itemIdx, value);
 		} catch (QbException2 e34) {
 			throw new DorvaVelException(e34);
 		}
@@ -458,7 +458,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public String getItemClassId(int itemIdx) throws DorvaVelException {
 		try {
-			return engine.getClassRefFullName(itemIdx);
+			return engine.getClassRef(itemIdx);
 		} catch (QbException2 e35) {
 			throw new DorvaVelException(e35);
 		}
@@ -469,7 +469,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public void setItemClassId(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setClassRefFullName(itemIdx, value);
+			engine.setClassRef(itemIdx, value);
 		} catch (QbException2 e36) {
 			throw new DorvaVelException(e36);
 		}
@@ -496,7 +496,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public String getItemTaxCodeId(int itemIdx) throws DorvaVelException {
 		try {
-			return engine.getSalesTaxCodeRefFullName(itemIdx);
+			return engine.getSalesTaxCodeRef(itemIdx);
 		} catch (QbException2 e50) {
 			throw new DorvaVelException(e50);
 		}
@@ -507,7 +507,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	*/
 	public void setItemTaxCodeId(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setSalesTaxCodeRefFullName(itemIdx, value);
+			engine.setSalesTaxCodeRef(itemIdx, value);
 		} catch (QbException2 e51) {
 			throw new DorvaVelException(e51);
 		}
@@ -515,7 +515,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 
 	public String getItemTaxCodeName(int itemIdx) throws DorvaVelException {
 		try {
-			return engine.getSalesTaxCodeRef(itemIdx);
+			return engine.getSalesTaxCodeRefFullName(itemIdx);
 		} catch (QbException2 e52) {
 			throw new DorvaVelException(e52);
 		}
@@ -523,7 +523,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 
 	public void setItemTaxCodeName(int itemIdx, String value) throws DorvaVelException {
 		try {
-			engine.setSalesTaxCodeRef(itemIdx, value);
+			engine.setSalesTaxCodeRefFullName(itemIdx, value);
 		} catch (QbException2 e53) {
 			throw new DorvaVelException(e53);
 		}
@@ -950,7 +950,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	 */
 	public String config(String command) throws DorvaVelException {
 		try {
-			return engine.getConfigValue(command);
+			return engine.handleString(command);
 		} catch (QbException2 e76) {
 			throw new DorvaVelException(e76);
 		}

@@ -6,7 +6,7 @@ import ZalveVik.KeyGenerator;
 import ZalveVik.QBConnection;
 import ZalveVik.QbException2;
 import ZalveVik.QbxmlMessage;
-import ZalveVik.TxnObject;
+import ZalveVik.BaseRequestObject;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -72,7 +72,7 @@ public class Invoice implements InvoiceHolder, Serializable {
       connection.setDueDate("");
       connection.setPending(false);
       connection.setToBePrinted(false);
-      ((TxnObject) connection).includeLinkedTxns = false;
+      ((BaseRequestObject) connection).includeLinkedTxns = false;
       connection.setMemo("");
       connection.setPoNumber("");
       connection.setResponse("");
@@ -130,7 +130,7 @@ public class Invoice implements InvoiceHolder, Serializable {
    */
   public String getItemName(int index) throws DorvaVelException {
     try {
-      return connection.getItemRef(index);
+      return connection.getItemRefFullName(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -138,7 +138,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemName(int index, String value) throws DorvaVelException {
     try {
-       connection.setItemRef(index, value);
+       connection.setItemRefFullName(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -146,7 +146,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemId(int index) throws DorvaVelException {
     try {
-      return connection.getItemRefFullName(index);
+      return connection.getItemRef(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -154,7 +154,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemId(int index, String value) throws DorvaVelException {
     try {
-       connection.setItemRefFullName(index, value);
+       connection.setItemRef(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -178,7 +178,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemClassName(int index) throws DorvaVelException {
     try {
-      return connection.getClassRef(index);
+      return connection.getClassRefFullName(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -186,7 +186,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemClassName(int index, String value) throws DorvaVelException {
     try {
-       connection.setClassRef(index, value);
+       connection.setClassRefFullName(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -194,7 +194,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemClassId(int index) throws DorvaVelException {
     try {
-      return connection.getClassRefFullName(index);
+      return connection.getClassRef(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -202,7 +202,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemClassId(int index, String value) throws DorvaVelException {
     try {
-       connection.setClassRefFullName(index, value);
+       connection.setClassRef(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -242,7 +242,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemGroupName(int index) throws DorvaVelException {
     try {
-      return connection.getItemGroupRef(index);
+      return connection.getItemGroupRefFullName(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -250,7 +250,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemGroupName(int index, String value) throws DorvaVelException {
     try {
-       connection.setItemGroupRef(index, value);
+       connection.setItemGroupRefFullName(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -258,7 +258,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemGroupId(int index) throws DorvaVelException {
     try {
-      return connection.getItemGroupRefFullName(index);
+      return connection.getItemGroupRef(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -266,7 +266,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemGroupId(int index, String value) throws DorvaVelException {
     try {
-       connection.setItemGroupRefFullName(index, value);
+       connection.setItemGroupRef(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -322,7 +322,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemPriceLevelId(int index) throws DorvaVelException {
     try {
-      return connection.getPriceLevelRefFullName(index);
+      return connection.getPriceLevelRef(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -330,7 +330,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemPriceLevelId(int index, String value) throws DorvaVelException {
     try {
-       connection.setPriceLevelRefFullName(index, value);
+       connection.setPriceLevelRef(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -338,7 +338,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemPriceLevelName(int index) throws DorvaVelException {
     try {
-      return connection.getPriceLevelRef(index);
+      return connection.getPriceLevelRefFullName(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -346,7 +346,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemPriceLevelName(int index, String value) throws DorvaVelException {
     try {
-       connection.setPriceLevelRef(index, value);
+       connection.setPriceLevelRefFullName(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -354,7 +354,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemTaxCodeId(int index) throws DorvaVelException {
     try {
-      return connection.getSalesTaxCodeRefFullName(index);
+      return connection.getSalesTaxCodeRef(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -362,7 +362,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemTaxCodeId(int index, String value) throws DorvaVelException {
     try {
-       connection.setSalesTaxCodeRefFullName(index, value);
+       connection.setSalesTaxCodeRef(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -370,7 +370,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public String getItemTaxCodeName(int index) throws DorvaVelException {
     try {
-      return connection.getSalesTaxCodeRef(index);
+      return connection.getSalesTaxCodeRefFullName(index);
     }catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -378,7 +378,7 @@ public class Invoice implements InvoiceHolder, Serializable {
 
   public void setItemTaxCodeName(int index, String value) throws DorvaVelException {
     try {
-       connection.setSalesTaxCodeRef(index, value);
+       connection.setSalesTaxCodeRefFullName(index, value);
     } catch(QbException2 e){
       throw(new DorvaVelException(e));
     }
@@ -574,22 +574,18 @@ public class Invoice implements InvoiceHolder, Serializable {
   }
 
   /**
-   * Read straight from the TxnObject field rather than through an engine getter. The constructor
+   * Read straight from the BaseRequestObject field rather than through an engine getter. The constructor
    * sets it to false.
    */
   public boolean isIncludeLinkedTxns() {
-    return ((TxnObject) connection).includeLinkedTxns;
+    return ((BaseRequestObject) connection).includeLinkedTxns;
   }
 
   /**
    * Plain field assignment, so the new value takes effect on the engine's next request.
    */
   public void setIncludeLinkedTxns(boolean includeLinkedTxns) throws DorvaVelException {
-    try {
-      ((TxnObject) connection).includeLinkedTxns = includeLinkedTxns;
-    } catch(QbException2 e){
-      throw(new DorvaVelException(e));
-    }
+    ((BaseRequestObject) connection).includeLinkedTxns = includeLinkedTxns;
   }
 
   public String getMemo() {
@@ -667,11 +663,7 @@ public class Invoice implements InvoiceHolder, Serializable {
   }
 
   public void setQBConnectionMode(int value) throws DorvaVelException {
-    try {
-      ((QBConnection) connection).connectionMode = value;
-    } catch(QbException2 e){
-      throw(new DorvaVelException(e));
-    }
+    ((QBConnection) connection).connectionMode = value;
   }
 
   /**
@@ -683,11 +675,7 @@ public class Invoice implements InvoiceHolder, Serializable {
   }
 
   public void setQBRequestId(String messageSetId) throws DorvaVelException {
-    try {
-      ((QBConnection) connection).messageSetId = messageSetId;
-    } catch(QbException2 e){
-      throw(new DorvaVelException(e));
-    }
+    ((QBConnection) connection).messageSetId = messageSetId;
   }
 
   /**

@@ -313,11 +313,11 @@ public class Item implements CreditMemoHolder, Serializable {
 	 * Full name of the parent item.
 	 */
 		public String getParentName() {
-		return (qbSession.getParentFullName());
+		return (qbSession.requestDesktopSession());
 	}
 		public void setParentName(String parentName) throws DorvaVelException {
 			// The parent name is written through isReturnElement and read through
-			// getParentFullName.
+			// requestDesktopSession.
 			try {    qbSession.isReturnElement(parentName);
 		} catch (QbException2 ibizobj) {
 			throw new DorvaVelException(ibizobj);
@@ -329,7 +329,7 @@ public class Item implements CreditMemoHolder, Serializable {
 	 * List ID of the parent item.
 	 */
 		public String getParentId() {
-		return (qbSession.getParentListId());
+		return (qbSession.requestFinalSessionTicket());
 	}
 		public void setParentId(String parentId) throws DorvaVelException {
 			try {    qbSession.setParentListId(parentId);
@@ -710,11 +710,11 @@ public class Item implements CreditMemoHolder, Serializable {
 		}
 
 	/**
-	 * This returns whatever getConfigValue yields for the configuration string.
+	 * This returns whatever handleString yields for the configuration string.
 	 */
 	public String config(String configurationString) throws DorvaVelException {
 		try {
-		    return qbSession.getConfigValue(configurationString);
+		    return qbSession.handleString(configurationString);
 		} catch (QbException2 ibizobj) {
 			throw new DorvaVelException(ibizobj);
 		}
@@ -738,7 +738,7 @@ public class Item implements CreditMemoHolder, Serializable {
 		}
 	}
 	/**
-	 * Retrieves through sendGet; getByName uses fetchByName instead.
+	 * Retrieves through sendGet; getByName uses sendGetByName instead.
 	 */
 	public void get(String retrieveBy) throws DorvaVelException {
 		try {
@@ -816,7 +816,7 @@ public class Item implements CreditMemoHolder, Serializable {
 	}
 	public void getByName(String retrieveBy) throws DorvaVelException {
 		try {
-		    qbSession.fetchByName(retrieveBy);
+		    qbSession.sendGetByName(retrieveBy);
 		} catch (QbException2 ibizobj) {
 			throw new DorvaVelException(ibizobj);
 		}

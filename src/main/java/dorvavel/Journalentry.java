@@ -240,7 +240,7 @@ public class Journalentry implements JournalEntryHolder, Serializable {
 
 	public String getDebitLineAccountId(int debitLineIndex) throws DorvaVelException {
 		try {
-			return (connector.getDebitAccountId(debitLineIndex));
+			return (connector.getDebitAccountRef(debitLineIndex));
 		} catch (QbException2 e) {
 			throw new DorvaVelException(e);
 		}
@@ -256,7 +256,7 @@ public class Journalentry implements JournalEntryHolder, Serializable {
 
 	public String getDebitLineAccountName(int debitLineIndex) throws DorvaVelException {
 		try {
-			return (connector.getDebitAccountRef(debitLineIndex));
+			return (connector.getDebitLineRef(debitLineIndex));
 		} catch (QbException2 e) {
 			throw new DorvaVelException(e);
 		}
@@ -427,7 +427,7 @@ public class Journalentry implements JournalEntryHolder, Serializable {
 	}
 
 	public String getQBAddRequestAggregate() {
-		return (connector.getAddRequestAggregate());
+		return (connector.toAddXml());
 	}
 
 	/**

@@ -113,44 +113,44 @@ public class Objsearch implements JournalLineOwner, Serializable {
       // and fireWarning.
       query = new QueryRequest(this, this);
       // defaults are applied while the session is flagged as initializing
-      ((BaseSession) query).initializing = true;
+      ((BaseSession) query).active = true;
       // The flag is true only when the edition code equals 74.
-      query.setEditionFlag(ProductInfo.getEditionCode() == 74);
+      query.applyOption(ProductInfo.getEditionCode() == 74);
       query.accountFullName = "";
       // Zero defaults map to the constants above: asUnspecified here, itAll for item type,
       // psUnspecified for paid status, qtNone for query type.
-      query.setActiveStatus(0);
+      query.isJdkSupported(0);
       query.setEntityFullName("");
       query.includeLineItems = true;
       query.includeLinkedTxns = false;
       query.setItemType(0);
       query.maxReturned = 0;
-      query.setModifiedDateEnd("");
-      query.setModifiedDateStart("");
+      query.setToModifiedDate("");
+      query.removeAttribute("");
       query.nameContains = "";
       query.nameEndsWith = "";
-      query.nameRangeEnd = "";
-      query.nameRangeStart = "";
+      query.toName = "";
+      query.fromName = "";
       query.nameStartsWith = "";
-      query.setPaidStatus(0);
+      query.initPlatform(0);
       query.setConnectionString("");
       ((QBConnection) query).connectionMode = 0;
       query.queryType = 0;
       query.refNumber = "";
       query.refNumberContains = "";
       query.refNumberEndsWith = "";
-      query.refNumberRangeEnd = "";
-      query.refNumberRangeStart = "";
+      query.toRefNumber = "";
+      query.fromRefNumber = "";
       query.refNumberStartsWith = "";
-      query.specialQueryType = "";
-      query.totalBalanceMaximum = 0;
-      query.totalBalanceMinimum = 0;
+      query.customTypeName = "";
+      query.maxTotalBalance = 0;
+      query.minTotalBalance = 0;
       query.setToTxnDate("");
       query.setFromTxnDate("");
     } catch (QbException2 ex) {
     }
 
-    ((BaseSession) query).initializing = false;
+    ((BaseSession) query).active = false;
   }
 
   public String getAccountName() {
@@ -175,7 +175,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
    */
   public void setActiveStatus(int i) throws DorvaVelException {
     try {
-      query.setActiveStatus(i);
+      query.isJdkSupported(i);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -186,11 +186,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public void setEntityName(String s) throws DorvaVelException {
-    try {
-      query.setEntityFullName(s);
-    } catch (QbException2 ex) {
-      throw new DorvaVelException(ex);
-    }
+    query.setEntityFullName(s);
   }
 
   public boolean isIncludeLineItems() {
@@ -230,24 +226,24 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public String getModifiedDateEnd() {
-    return query.modifiedDateEnd;
+    return query.toModifiedDate;
   }
 
   public void setModifiedDateEnd(String s) throws DorvaVelException {
     try {
-      query.setModifiedDateEnd(s);
+      query.setToModifiedDate(s);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
   }
 
   public String getModifiedDateStart() {
-    return query.modifiedDateStart;
+    return query.fromModifiedDate;
   }
 
   public void setModifiedDateStart(String s) throws DorvaVelException {
     try {
-      query.setModifiedDateStart(s);
+      query.removeAttribute(s);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -270,19 +266,19 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public String getNameRangeEnd() {
-    return query.nameRangeEnd;
+    return query.toName;
   }
 
   public void setNameRangeEnd(String s) throws DorvaVelException {
-    query.nameRangeEnd = s;
+    query.toName = s;
   }
 
   public String getNameRangeStart() {
-    return query.nameRangeStart;
+    return query.fromName;
   }
 
   public void setNameRangeStart(String s) throws DorvaVelException {
-    query.nameRangeStart = s;
+    query.fromName = s;
   }
 
   public String getNameStartsWith() {
@@ -299,7 +295,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public void setPaidStatus(int i) throws DorvaVelException {
     try {
-      query.setPaidStatus(i);
+      query.initPlatform(i);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -318,7 +314,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public String getQBOpenCompanyFile() {
-    return query.getOpenCompanyFile();
+    return query.queryVersionInfo();
   }
 
   /**
@@ -333,11 +329,11 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public String getQBRequestId() {
-    return ((QBConnection) query).requestId;
+    return ((QBConnection) query).messageSetId;
   }
 
   public void setQBRequestId(String s) throws DorvaVelException {
-    ((QBConnection) query).requestId = s;
+    ((QBConnection) query).messageSetId = s;
   }
 
   public String getQBXMLVersion() {
@@ -346,7 +342,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public void setQBXMLVersion(String s) throws DorvaVelException {
     try {
-      query.setQBXMLVersion(s);
+      query.setQbxmlVersion(s);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -385,19 +381,19 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public String getRefNumberRangeEnd() {
-    return query.refNumberRangeEnd;
+    return query.toRefNumber;
   }
 
   public void setRefNumberRangeEnd(String s) throws DorvaVelException {
-    query.refNumberRangeEnd = s;
+    query.toRefNumber = s;
   }
 
   public String getRefNumberRangeStart() {
-    return query.refNumberRangeStart;
+    return query.fromRefNumber;
   }
 
   public void setRefNumberRangeStart(String s) throws DorvaVelException {
-    query.refNumberRangeStart = s;
+    query.fromRefNumber = s;
   }
 
   public String getRefNumberStartsWith() {
@@ -413,7 +409,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
    * request.
    */
   public int getRemainingResults() {
-    return query.remainingResults;
+    return query.remainingCount;
   }
 
   /**
@@ -422,14 +418,14 @@ public class Objsearch implements JournalLineOwner, Serializable {
    */
   public String getResultAggregate(int i) throws DorvaVelException {
     try {
-      return query.getResultAggregate(i);
+      return query.getResultXml(i);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
   }
 
   public int getResultCount() {
-    return query.getResultCount();
+    return query.removeConnectionTicket();
   }
 
   public String getResultId(int i) throws DorvaVelException {
@@ -441,27 +437,27 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public String getSpecialQueryType() {
-    return query.specialQueryType;
+    return query.customTypeName;
   }
 
   public void setSpecialQueryType(String s) throws DorvaVelException {
-    query.specialQueryType = s;
+    query.customTypeName = s;
   }
 
   public int getTotalBalanceMaximum() {
-    return query.totalBalanceMaximum;
+    return query.maxTotalBalance;
   }
 
   public void setTotalBalanceMaximum(int i) throws DorvaVelException {
-    query.totalBalanceMaximum = i;
+    query.maxTotalBalance = i;
   }
 
   public int getTotalBalanceMinimum() {
-    return query.totalBalanceMinimum;
+    return query.minTotalBalance;
   }
 
   public void setTotalBalanceMinimum(int i) throws DorvaVelException {
-    query.totalBalanceMinimum = i;
+    query.minTotalBalance = i;
   }
 
   public String getTransactionDateEnd() {
@@ -490,7 +486,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public String config(String s) throws DorvaVelException {
     try {
-      return query.config(s);
+      return query.handleString(s);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -509,7 +505,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
    */
   public void getNextResults() throws DorvaVelException {
     try {
-      query.getNextResults();
+      query.generateMessageSetId();
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -536,7 +532,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
    */
   public void reset() throws DorvaVelException {
     try {
-      query.reset();
+      query.requestDesktopSession();
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -544,7 +540,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public void search() throws DorvaVelException {
     try {
-      query.search();
+      query.buildDesktopSignon();
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }

@@ -63,7 +63,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
 
     // Here is the initialization code for the bean
     public Pricelevel() {
-        // A null license string goes to KeyGenerator.check unchanged.
+        // A null license string goes to KeyGenerator.checkLicense unchanged.
         this(null);
     }
 
@@ -159,7 +159,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
     }
 
     public int getItemCount() {
-        return engine.generateMessageSetId();
+        return engine.getItemCount();
     }
 
     public void setItemCount(int value) throws DorvaVelException {
@@ -213,7 +213,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
             if (false) {
                 throw (QbException2) null;
             }
-            return engine.getItemRefFullName(pricelevelItemIndex);
+            return engine.getItemRefListId(pricelevelItemIndex);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
@@ -221,7 +221,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
 
     public void setItemId(int pricelevelItemIndex, String value) throws DorvaVelException {
         try {
-            engine.setItemRefFullName(pricelevelItemIndex, value);
+            engine.mapErrorCode(pricelevelItemIndex, value);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
@@ -232,7 +232,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
             if (false) {
                 throw (QbException2) null;
             }
-            return engine.getItemName(pricelevelItemIndex);
+            return engine.getItemRefFullName(pricelevelItemIndex);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
@@ -240,14 +240,14 @@ public class Pricelevel implements TxnOwner2, Serializable {
 
     public void setItemName(int pricelevelItemIndex, String value) throws DorvaVelException {
         try {
-            engine.mapErrorCode(pricelevelItemIndex, value);
+            engine.setItemRefFullName(pricelevelItemIndex, value);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
     }
 
     public String getPriceLevelName() {
-        return engine.buildMessageSetHeader();
+        return engine.getName();
     }
 
     public void setPriceLevelName(String value) throws DorvaVelException {
@@ -355,7 +355,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
     }
 
     public String getRefId() {
-        return engine.buildSignonTicket();
+        return engine.getClientDateTime();
     }
 
     public String config(String command) throws DorvaVelException {

@@ -235,7 +235,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getItemRef(purchaseItemIndex); }
+      { return connector.getItemRefFullName(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -245,7 +245,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setItemRef(purchaseItemIndex, itemName);
+         connector.setItemRefFullName(purchaseItemIndex, itemName);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -255,7 +255,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getItemRefFullName(purchaseItemIndex); }
+      { return connector.getItemRef(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -265,7 +265,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setItemRefFullName(purchaseItemIndex, itemId);
+         connector.setItemRef(purchaseItemIndex, itemId);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -295,7 +295,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getClassRef(purchaseItemIndex); }
+      { return connector.getClassRefFullName(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -305,7 +305,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setClassRef(purchaseItemIndex, className);
+         connector.setClassRefFullName(purchaseItemIndex, className);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -315,7 +315,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getClassRefFullName(purchaseItemIndex); }
+      { return connector.getClassRef(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -325,7 +325,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setClassRefFullName(purchaseItemIndex, classId);
+         connector.setClassRef(purchaseItemIndex, classId);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -335,7 +335,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getCustomerRef(purchaseItemIndex); }
+      { return connector.getCustomerRefFullName(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -345,7 +345,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setCustomerRef(purchaseItemIndex, customerName);
+         connector.setCustomerRefFullName(purchaseItemIndex, customerName);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -355,7 +355,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getCustomerRefFullName(purchaseItemIndex); }
+      { return connector.getCustomerRef(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -365,7 +365,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setCustomerRefFullName(purchaseItemIndex, customerId);
+         connector.setCustomerRef(purchaseItemIndex, customerId);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -416,7 +416,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getItemGroupRef(purchaseItemIndex); }
+      { return connector.getItemGroupRefFullName(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -426,7 +426,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setItemGroupRef(purchaseItemIndex, groupName);
+         connector.setItemGroupRefFullName(purchaseItemIndex, groupName);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -436,7 +436,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
       throws DorvaVelException
    {
       try
-      { return connector.getItemGroupRefFullName(purchaseItemIndex); }
+      { return connector.getItemGroupRef(purchaseItemIndex); }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
    }
@@ -446,7 +446,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         connector.setItemGroupRefFullName(purchaseItemIndex, groupId);
+         connector.setItemGroupRef(purchaseItemIndex, groupId);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }
@@ -836,7 +836,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    {
       try
       {
-         return connector.config(configurationString);
+         return connector.handleString(configurationString);
       }
       catch (QbException2 e)
       { throw new DorvaVelException(e); }

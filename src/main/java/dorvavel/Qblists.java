@@ -90,7 +90,7 @@ public class Qblists implements ListOwner, Serializable {
     public void setAbout(java.lang.String newValue) { }
 
     public boolean isIsActive() {
-      return qbList.isActive(); 
+      return qbList.buildDesktopSignon(); 
     }
     /**
      * Every setter below follows this pattern: QbException2 from the entity is rethrown as
@@ -193,7 +193,7 @@ public class Qblists implements ListOwner, Serializable {
      * Read-only: there is no setter, and the descriptor registers it with a null write method.
      */
     public java.lang.String getQBAddRequestAggregate() {
-      return qbList.getAddRequestAggregate(); 
+      return qbList.toAddXml(); 
     }
     /**
      * Reads the response field directly, while the setter goes through setResponse.
@@ -265,13 +265,13 @@ public class Qblists implements ListOwner, Serializable {
       }
     }
     public java.lang.String getQBUpdateRequestAggregate() {
-      return qbList.getUpdateRequestAggregate(); 
+      return qbList.toModXml(); 
     }
     /**
      * Read-only; there is no setter for refId.
      */
     public java.lang.String getRefId() {
-      return qbList.buildSignonTicket(); 
+      return qbList.getClientDateTime(); 
     }
     public java.lang.String getSalesRepEntityId() {
       return qbList.getSalesRepListId(); 
@@ -310,7 +310,7 @@ public class Qblists implements ListOwner, Serializable {
     // String Config(String configurationString)
     public java.lang.String config(java.lang.String configurationString) throws DorvaVelException {
       try {
-        return qbList.getConfigValue(configurationString);
+        return qbList.handleString(configurationString);
       }
       catch (QbException2 e) {
         throw new DorvaVelException(e);

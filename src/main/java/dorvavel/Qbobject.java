@@ -59,7 +59,7 @@ public class Qbobject implements SessionListener, Serializable {
 	
   public String getQBAddRequestAggregate() 
    {
-		  return session.getAddRequestAggregate();
+		  return session.toAddXml();
   }
 
   public String getQBResponseAggregate() 
@@ -100,7 +100,7 @@ public class Qbobject implements SessionListener, Serializable {
 
   public String getQBOpenCompanyFile() 
    {
-		  return session.getOpenCompanyFile();
+		  return session.queryVersionInfo();
   }
 
   public int getQBConnectionMode() 
@@ -146,7 +146,7 @@ public class Qbobject implements SessionListener, Serializable {
 
   public String getQBUpdateRequestAggregate() 
    {
-		  return session.getUpdateRequestAggregate();
+		  return session.toModXml();
   }
 
   public String getResultAggregate(int index) 
@@ -195,7 +195,7 @@ public class Qbobject implements SessionListener, Serializable {
 			((BaseSession) this.session).active = true;
 			
 			// set defaults here
-			this.session.setLimitedEdition(ProductInfo.getEditionCode()==74);
+			this.session.applyOption(ProductInfo.getEditionCode()==74);
 			this.session.objectName="";
 			this.session.objectType="";
 			this.session.setResponse("");
@@ -204,7 +204,7 @@ public class Qbobject implements SessionListener, Serializable {
 			
 			// Written directly, and equal to cmDontCare.
 			this.session.connectionMode=0;
-			this.session.setXPath("");
+			this.session.setXpath("");
 		} catch (QbException2 e) {
 			}
 		((BaseSession) this.session).active = false;
@@ -217,7 +217,7 @@ public class Qbobject implements SessionListener, Serializable {
  */
   public int getXChildren() 
    {
-		  return this.session.getXChildren();
+		  return this.session.getXpathCount();
   }
 /**
  * 
@@ -226,7 +226,7 @@ public class Qbobject implements SessionListener, Serializable {
  */
   public String getXElement() 
    {
-		  return this.session.getXElement();
+		  return this.session.getXpathName();
   }
 /**
  * 
@@ -235,12 +235,12 @@ public class Qbobject implements SessionListener, Serializable {
  */
   public String getXPath() 
    {
-		  return this.session.getXPath();
+		  return this.session.getXpathRaw();
   }
   public void setXPath(String target) 
       throws DorvaVelException {
     try {
-	this.session.setXPath(target); 
+	this.session.setXpath(target); 
     }
      catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -255,13 +255,13 @@ public class Qbobject implements SessionListener, Serializable {
  */
   public String getXText() 
    {
-		  return this.session.getXText();
+		  return this.session.getXpathValue();
   }
 
   public String config(String configurationString) 
       throws DorvaVelException {
     try {
-	return this.session.config(configurationString);
+	return this.session.handleString(configurationString);
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -273,7 +273,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void add() 
       throws DorvaVelException {
     try {
-	this.session.add();
+	this.session.sendAdd();
     }
      catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -314,7 +314,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void delete() 
       throws DorvaVelException {
     try {
-	this.session.delete(); 
+	this.session.sendDelete(); 
     }
      catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -326,7 +326,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void get(String ListIDOrTxnID) 
       throws DorvaVelException {
     try {
-	this.session.get(ListIDOrTxnID);
+	this.session.sendGet(ListIDOrTxnID);
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -375,7 +375,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void openQBConnection() 
       throws DorvaVelException {
     try {
-	this.session.openConnection();
+	this.session.connect();
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -387,7 +387,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void closeQBConnection() 
       throws DorvaVelException {
     try {
-	this.session.closeConnection();
+	this.session.disconnect();
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -448,7 +448,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void update() 
       throws DorvaVelException {
     try {
-	this.session.update();
+	this.session.sendMod();
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);

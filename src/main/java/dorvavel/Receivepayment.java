@@ -273,12 +273,12 @@ public class Receivepayment implements RequestListener, Serializable {
   }
 
   public String getQBRequestId() {
-     return engine.requestId;
+     return engine.messageSetId;
   }
   public void setQBRequestId(String qBRequestId) throws DorvaVelException {
     // Written straight to the engine field, unlike most setters, which go through an engine
     // setter.
-    engine.requestId = qBRequestId;
+    engine.messageSetId = qBRequestId;
   }
 
   public String getQBXMLVersion() {

@@ -147,7 +147,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	 */
 	public void setItemCount(int ItemCount) throws DorvaVelException {
 		try {
-			qbConnector.setLineCount(ItemCount);
+			qbConnector.deleteLine(ItemCount);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -156,7 +156,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemName(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getItemRef(Index);
+			return qbConnector.getItemRefFullName(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -164,7 +164,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemName(int Index,String ItemName) throws DorvaVelException {
 		try {
-			qbConnector.setItemRef(Index,ItemName);
+			qbConnector.setItemRefFullName(Index,ItemName);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -178,7 +178,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	 */
 	public String getItemId(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getItemRefFullName(Index);
+			return qbConnector.getItemRef(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -186,7 +186,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemId(int Index,String ItemId) throws DorvaVelException {
 		try {
-			qbConnector.setItemRefFullName(Index,ItemId);
+			qbConnector.setItemRef(Index,ItemId);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -195,7 +195,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemGroupName(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getItemGroupRef(Index);
+			return qbConnector.getItemGroupRefFullName(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -203,7 +203,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemGroupName(int Index,String ItemGroupName) throws DorvaVelException {
 		try {
-			qbConnector.setItemGroupRef(Index,ItemGroupName);
+			qbConnector.setItemGroupRefFullName(Index,ItemGroupName);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -212,7 +212,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemGroupId(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getItemGroupRefFullName(Index);
+			return qbConnector.getItemGroupRef(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -220,7 +220,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemGroupId(int Index,String ItemGroupId) throws DorvaVelException {
 		try {
-			qbConnector.setItemGroupRefFullName(Index,ItemGroupId);
+			qbConnector.setItemGroupRef(Index,ItemGroupId);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -297,7 +297,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemPriceLevelId(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getPriceLevelRefFullName(Index);
+			return qbConnector.getPriceLevelRef(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -305,7 +305,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemPriceLevelId(int Index,String ItemPriceLevelId) throws DorvaVelException {
 		try {
-			qbConnector.setPriceLevelRefFullName(Index,ItemPriceLevelId);
+			qbConnector.setPriceLevelRef(Index,ItemPriceLevelId);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -314,7 +314,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemPriceLevelName(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getPriceLevelRef(Index);
+			return qbConnector.getPriceLevelRefFullName(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -322,7 +322,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemPriceLevelName(int Index,String ItemPriceLevelName) throws DorvaVelException {
 		try {
-			qbConnector.setPriceLevelRef(Index,ItemPriceLevelName);
+			qbConnector.setPriceLevelRefFullName(Index,ItemPriceLevelName);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -331,7 +331,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemClassName(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getClassRef(Index);
+			return qbConnector.getClassRefFullName(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -339,7 +339,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemClassName(int Index,String ItemClassName) throws DorvaVelException {
 		try {
-			qbConnector.setClassRef(Index,ItemClassName);
+			qbConnector.setClassRefFullName(Index,ItemClassName);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -348,7 +348,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemClassId(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getClassRefFullName(Index);
+			return qbConnector.getClassRef(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -356,7 +356,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemClassId(int Index,String ItemClassId) throws DorvaVelException {
 		try {
-			qbConnector.setClassRefFullName(Index,ItemClassId);
+			qbConnector.setClassRef(Index,ItemClassId);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -382,7 +382,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemTaxCodeId(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getSalesTaxCodeRefFullName(Index);
+			return qbConnector.getSalesTaxCodeRef(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -390,7 +390,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemTaxCodeId(int Index,String ItemTaxCodeId) throws DorvaVelException {
 		try {
-			qbConnector.setSalesTaxCodeRefFullName(Index,ItemTaxCodeId);
+			qbConnector.setSalesTaxCodeRef(Index,ItemTaxCodeId);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -399,7 +399,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public String getItemTaxCodeName(int Index) throws DorvaVelException {
 		try {
-			return qbConnector.getSalesTaxCodeRef(Index);
+			return qbConnector.getSalesTaxCodeRefFullName(Index);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -407,7 +407,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 	public void setItemTaxCodeName(int Index,String ItemTaxCodeName) throws DorvaVelException {
 		try {
-			qbConnector.setSalesTaxCodeRef(Index,ItemTaxCodeName);
+			qbConnector.setSalesTaxCodeRefFullName(Index,ItemTaxCodeName);
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -543,7 +543,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	}
 
 	public String getQBOpenCompanyFile() {
-		return qbConnector.getOpenCompanyFile();
+		return qbConnector.queryVersionInfo();
 	}
 
 	public int getQBConnectionMode() {
@@ -887,7 +887,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 
 	public void cancel() throws DorvaVelException {
 		try {
-			qbConnector.cancelRequest();
+			qbConnector.cancel();
 
 		} catch (QbException2 ex) {
 			throw new DorvaVelException(ex);
@@ -932,7 +932,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 		try {
 			this.qbConnector = new SalesOrder(this, this);
 			// stays set while the defaults below are applied
-			this.qbConnector.initializing = true;
+			this.qbConnector.active = true;
 			// The option is applied before any default value below is written. Its flag is true
 			// only when the edition code equals 74.
 			this.qbConnector.applyOption(ProductInfo.getEditionCode() == 74);
@@ -973,7 +973,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 		}
 		// This line sits outside the try, so the initializing flag is cleared whether or not one
 		// of the default setters above threw a QbException2.
-		this.qbConnector.initializing = false;
+		this.qbConnector.active = false;
 	}
 
 

@@ -109,7 +109,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
    */
   public String getItemName(int lineindex) throws DorvaVelException {
     try {
-      return engine.getItemRef(lineindex);
+      return engine.getItemRefFullName(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -117,7 +117,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemName(int lineindex, String ItemName) throws DorvaVelException {
     try {
-      engine.setItemRef(lineindex, ItemName);
+      engine.setItemRefFullName(lineindex, ItemName);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -126,7 +126,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemId(int lineindex) throws DorvaVelException {
     try {
-      return engine.getItemRefFullName(lineindex);
+      return engine.getItemRef(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -134,7 +134,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemId(int lineindex, String ItemId) throws DorvaVelException {
     try {
-      engine.setItemRefFullName(lineindex, ItemId);
+      engine.setItemRef(lineindex, ItemId);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -164,7 +164,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemClassName(int lineindex) throws DorvaVelException {
     try {
-      return engine.getClassRef(lineindex);
+      return engine.getClassRefFullName(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -172,7 +172,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemClassName(int lineindex, String ItemClassName) throws DorvaVelException {
     try {
-      engine.setClassRef(lineindex, ItemClassName);
+      engine.setClassRefFullName(lineindex, ItemClassName);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -181,7 +181,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemClassId(int lineindex) throws DorvaVelException {
     try {
-      return engine.getClassRefFullName(lineindex);
+      return engine.getClassRef(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -189,7 +189,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemClassId(int lineindex, String ItemClassId) throws DorvaVelException {
     try {
-      engine.setClassRefFullName(lineindex, ItemClassId);
+      engine.setClassRef(lineindex, ItemClassId);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -231,7 +231,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemGroupName(int lineindex) throws DorvaVelException {
     try {
-      return engine.getItemGroupRef(lineindex);
+      return engine.getItemGroupRefFullName(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -239,7 +239,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemGroupName(int lineindex, String ItemGroupName) throws DorvaVelException {
     try {
-      engine.setItemGroupRef(lineindex, ItemGroupName);
+      engine.setItemGroupRefFullName(lineindex, ItemGroupName);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -248,7 +248,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemGroupId(int lineindex) throws DorvaVelException {
     try {
-      return engine.getItemGroupRefFullName(lineindex);
+      return engine.getItemGroupRef(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -256,7 +256,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemGroupId(int lineindex, String ItemGroupId) throws DorvaVelException {
     try {
-      engine.setItemGroupRefFullName(lineindex, ItemGroupId);
+      engine.setItemGroupRef(lineindex, ItemGroupId);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -316,7 +316,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemPriceLevelId(int lineindex) throws DorvaVelException {
     try {
-      return engine.getPriceLevelRefFullName(lineindex);
+      return engine.getPriceLevelRef(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -324,7 +324,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemPriceLevelId(int lineindex, String ItemPriceLevelId) throws DorvaVelException {
     try {
-      engine.setPriceLevelRefFullName(lineindex, ItemPriceLevelId);
+      engine.setPriceLevelRef(lineindex, ItemPriceLevelId);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -333,7 +333,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemPriceLevelName(int lineindex) throws DorvaVelException {
     try {
-      return engine.getPriceLevelRef(lineindex);
+      return engine.getPriceLevelRefFullName(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -341,7 +341,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemPriceLevelName(int lineindex, String ItemPriceLevelName) throws DorvaVelException {
     try {
-      engine.setPriceLevelRef(lineindex, ItemPriceLevelName);
+      engine.setPriceLevelRefFullName(lineindex, ItemPriceLevelName);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -350,7 +350,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemTaxCodeId(int lineindex) throws DorvaVelException {
     try {
-      return engine.getSalesTaxCodeRefFullName(lineindex);
+      return engine.getSalesTaxCodeRef(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -358,7 +358,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemTaxCodeId(int lineindex, String ItemTaxCodeId) throws DorvaVelException {
     try {
-      engine.setSalesTaxCodeRefFullName(lineindex, ItemTaxCodeId);
+      engine.setSalesTaxCodeRef(lineindex, ItemTaxCodeId);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -367,7 +367,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public String getItemTaxCodeName(int lineindex) throws DorvaVelException {
     try {
-      return engine.getSalesTaxCodeRef(lineindex);
+      return engine.getSalesTaxCodeRefFullName(lineindex);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -375,7 +375,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
 
   public void setItemTaxCodeName(int lineindex, String ItemTaxCodeName) throws DorvaVelException {
     try {
-      engine.setSalesTaxCodeRef(lineindex, ItemTaxCodeName);
+      engine.setSalesTaxCodeRefFullName(lineindex, ItemTaxCodeName);
 
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
@@ -874,7 +874,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
    */
   public String config(String cfgstr) throws DorvaVelException {
     try {
-      return engine.readConfig(cfgstr);
+      return engine.handleString(cfgstr);
     } catch(QbException2 x) {
       throw new DorvaVelException(x);
     }
@@ -1008,7 +1008,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
    */
   public void cancel() throws DorvaVelException {
     try {
-      engine.cancelRequest();
+      engine.cancel();
     } catch (QbException2 x) {
       throw new DorvaVelException(x);
     }

@@ -286,7 +286,7 @@ public void setPhone (String phone) throws DorvaVelException {
   }
 
     public String getQBAddRequestAggregate() {
-        return engine.buildAddRequest();
+        return engine.toAddXml();
   }
 
     public String getQBResponseAggregate() {
@@ -353,7 +353,7 @@ public void setQBXMLVersion (String qbxml_version) throws DorvaVelException {
   }
 
     public String getQBUpdateRequestAggregate() {
-        return engine.buildUpdateRequest();
+        return engine.toModXml();
   }
 
     public String getRefId() {
@@ -438,7 +438,7 @@ public void setVendorTypeName (String vendor_type_name) throws DorvaVelException
   //Java Specific
   public String config(String configurationString) throws DorvaVelException {
     try {
-      return engine.readConfig(configurationString);
+      return engine.handleString(configurationString);
     }
     catch(QbException2 ex) {
       throw new DorvaVelException(ex);

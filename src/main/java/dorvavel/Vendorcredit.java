@@ -76,18 +76,18 @@ public class Vendorcredit implements QbxmlResponse, Serializable
       // Each text property starts as an empty string, includeLinkedTxns starts false and the
       // connection mode starts at 0. A fresh object therefore begins with these fields set rather
       // than left unset.
-      connection.setAPAccountId("");
-      connection.setAPAccountName("");
+      connection.setApAccountRef("");
+      connection.setApAccountFullName("");
       ((BaseRequestObject) connection).includeLinkedTxns = false;
       connection.setMemo("");
       connection.setResponse("");
       connection.setConnectionString("");
       ((QBConnection) connection).connectionMode = 0;
-      // The reference-number default goes through toModXml, the same call setRefNumber uses.
-      connection.toModXml("");
-      connection.setTransactionDate("");
-      connection.setVendorName("");
-      connection.setVendorId("");
+      // The reference-number default goes through setRefNumber, as the RefNumber setter does.
+      connection.setRefNumber("");
+      connection.setTxnDate("");
+      connection.setVendorFullName("");
+      connection.setVendorRef("");
     } catch (QbException2 ignored) {} // empty catch clause
     ((BaseSession) connection).active = false;
   }
@@ -98,12 +98,12 @@ public class Vendorcredit implements QbxmlResponse, Serializable
    */
   public int getAmount()
   {
-    return connection.getTotalAmount();
+    return connection.getAmount();
   }
 
   public String getAPAccountId()
   {
-    return connection.getAPAccountId();
+    return connection.getApAccountRef();
   }
 
   /**
@@ -115,7 +115,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setAPAccountId(apAccountId);
+      connection.setApAccountRef(apAccountId);
     }
     catch(QbException2 e)
     {
@@ -125,14 +125,14 @@ public class Vendorcredit implements QbxmlResponse, Serializable
 
   public String getAPAccountName()
   {
-    return connection.getAPAccountName();
+    return connection.getApAccountFullName();
   }
 
   public void setAPAccountName(String apAccountName) throws DorvaVelException
   {
     try
     {
-      connection.setAPAccountName(apAccountName);
+      connection.setApAccountFullName(apAccountName);
     }
     catch(QbException2 e)
     {
@@ -148,7 +148,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getExpenseAccountName(expenseIndex);
+      return connection.getExpenseAccountRef(expenseIndex);
     }
     catch(QbException2 e)
     {
@@ -160,7 +160,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setExpenseAccountName(expenseIndex, expenseAccountName);
+      connection.setExpenseAccountRefFullName(expenseIndex, expenseAccountName);
     }
     catch(QbException2 e)
     {
@@ -172,7 +172,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getExpenseAccountId(expenseIndex);
+      return connection.getExpenseAccountListId(expenseIndex);
     }
     catch(QbException2 e)
     {
@@ -184,7 +184,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setExpenseAccountId(expenseIndex, expenseAccountId);
+      connection.setExpenseAccountListId(expenseIndex, expenseAccountId);
     }
     catch(QbException2 e)
     {
@@ -220,7 +220,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getExpenseClassName(expenseIndex);
+      return connection.getExpenseClassRef(expenseIndex);
     }
     catch(QbException2 e)
     {
@@ -232,7 +232,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setExpenseClassName(expenseIndex, expenseClassName);
+      connection.setExpenseClassRefFullName(expenseIndex, expenseClassName);
     }
     catch(QbException2 e)
     {
@@ -244,7 +244,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getExpenseClassId(expenseIndex);
+      return connection.getExpenseClassListId(expenseIndex);
     }
     catch(QbException2 e)
     {
@@ -256,7 +256,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setExpenseClassId(expenseIndex, expenseClassId);
+      connection.setExpenseClassListId(expenseIndex, expenseClassId);
     }
     catch(QbException2 e)
     {
@@ -288,7 +288,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getExpenseCustomerName(expenseIndex);
+      return connection.getExpenseCustomerRef(expenseIndex);
     }
     catch(QbException2 e)
     {
@@ -300,7 +300,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setExpenseCustomerName(expenseIndex, expenseCustomerName);
+      connection.setExpenseCustomerRefFullName(expenseIndex, expenseCustomerName);
     }
     catch(QbException2 e)
     {
@@ -312,7 +312,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getExpenseCustomerId(expenseIndex);
+      return connection.getExpenseCustomerListId(expenseIndex);
     }
     catch(QbException2 e)
     {
@@ -324,7 +324,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setExpenseCustomerId(expenseIndex, expenseCustomerId);
+      connection.setExpenseCustomerListId(expenseIndex, expenseCustomerId);
     }
     catch(QbException2 e)
     {
@@ -386,14 +386,14 @@ public class Vendorcredit implements QbxmlResponse, Serializable
    */
   public int getLinkedTxnCount()
   {
-    return connection.getLinkedTxnCount();
+    return connection.getTxnCount();
   }
 
   public String getLinkedTxnAmount(int linkedTxnIndex) throws DorvaVelException
   {
     try
     {
-      return connection.getLinkedTxnAmount(linkedTxnIndex);
+      return connection.getTxnAmount(linkedTxnIndex);
     }
     catch(QbException2 e)
     {
@@ -405,7 +405,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getLinkedTxnDate(linkedTxnIndex);
+      return connection.getTxnDate(linkedTxnIndex);
     }
     catch(QbException2 e)
     {
@@ -417,7 +417,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getLinkedTxnId(linkedTxnIndex);
+      return connection.getTxnID(linkedTxnIndex);
     }
     catch(QbException2 e)
     {
@@ -429,7 +429,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getLinkedTxnLinkType(linkedTxnIndex);
+      return connection.getLinkType(linkedTxnIndex);
     }
     catch(QbException2 e)
     {
@@ -441,7 +441,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getLinkedTxnRefNumber(linkedTxnIndex);
+      return connection.getRefNumber(linkedTxnIndex);
     }
     catch(QbException2 e)
     {
@@ -453,7 +453,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getLinkedTxnType(linkedTxnIndex);
+      return connection.getTxnType(linkedTxnIndex);
     }
     catch(QbException2 e)
     {
@@ -625,7 +625,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
 
   public String getRefId()
   {
-    return connection.getRefId();
+    return connection.getTxnId();
   }
 
   public String getRefNumber()
@@ -637,7 +637,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.toModXml(refNumber);
+      connection.setRefNumber(refNumber);
     }
     catch(QbException2 e)
     {
@@ -653,7 +653,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getItemRef(index);
+      return connection.getItemRefFullName(index);
     }
     catch(QbException2 e)
     {
@@ -665,7 +665,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setItemRef(index, itemName);
+      connection.setItemRefFullName(index, itemName);
     }
     catch(QbException2 e)
     {
@@ -677,7 +677,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getItemRefFullName(index);
+      return connection.getItemRef(index);
     }
     catch(QbException2 e)
     {
@@ -689,7 +689,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setItemRefFullName(index, itemId);
+      connection.setItemRef(index, itemId);
     }
     catch(QbException2 e)
     {
@@ -725,7 +725,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getClassRef(index);
+      return connection.getClassRefFullName(index);
     }
     catch(QbException2 e)
     {
@@ -737,7 +737,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setClassRef(index, itemClassName);
+      connection.setClassRefFullName(index, itemClassName);
     }
     catch(QbException2 e)
     {
@@ -749,7 +749,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getClassRefFullName(index);
+      return connection.getClassRef(index);
     }
     catch(QbException2 e)
     {
@@ -761,7 +761,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setClassRefFullName(index, itemClassId);
+      connection.setClassRef(index, itemClassId);
     }
     catch(QbException2 e)
     {
@@ -817,7 +817,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getCustomerRef(index);
+      return connection.getCustomerRefFullName(index);
     }
     catch(QbException2 e)
     {
@@ -829,7 +829,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setCustomerRef(index, itemCustomerName);
+      connection.setCustomerRefFullName(index, itemCustomerName);
     }
     catch(QbException2 e)
     {
@@ -841,7 +841,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getCustomerRefFullName(index);
+      return connection.getCustomerRef(index);
     }
     catch(QbException2 e)
     {
@@ -853,7 +853,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setCustomerRefFullName(index, itemCustomerId);
+      connection.setCustomerRef(index, itemCustomerId);
     }
     catch(QbException2 e)
     {
@@ -889,7 +889,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getItemGroupRef(index);
+      return connection.getItemGroupRefFullName(index);
     }
     catch(QbException2 e)
     {
@@ -901,7 +901,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setItemGroupRef(index, itemGroupName);
+      connection.setItemGroupRefFullName(index, itemGroupName);
     }
     catch(QbException2 e)
     {
@@ -913,7 +913,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      return connection.getItemGroupRefFullName(index);
+      return connection.getItemGroupRef(index);
     }
     catch(QbException2 e)
     {
@@ -925,7 +925,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.setItemGroupRefFullName(index, itemGroupId);
+      connection.setItemGroupRef(index, itemGroupId);
     }
     catch(QbException2 e)
     {
@@ -983,14 +983,14 @@ public class Vendorcredit implements QbxmlResponse, Serializable
 
   public String getTransactionDate()
   {
-    return connection.getTransactionDate();
+    return connection.getTxnDate();
   }
 
   public void setTransactionDate(String transactionDate) throws DorvaVelException
   {
     try
     {
-      connection.setTransactionDate(transactionDate);
+      connection.setTxnDate(transactionDate);
     }
     catch(QbException2 e)
     {
@@ -1000,14 +1000,14 @@ public class Vendorcredit implements QbxmlResponse, Serializable
 
   public String getVendorName()
   {
-    return connection.getVendorName();
+    return connection.getVendorFullName();
   }
 
   public void setVendorName(String vendorName) throws DorvaVelException
   {
     try
     {
-      connection.setVendorName(vendorName);
+      connection.setVendorFullName(vendorName);
     }
     catch(QbException2 e)
     {
@@ -1017,14 +1017,14 @@ public class Vendorcredit implements QbxmlResponse, Serializable
 
   public String getVendorId()
   {
-    return connection.getVendorId();
+    return connection.getVendorRef();
   }
 
   public void setVendorId(String vendorId) throws DorvaVelException
   {
     try
     {
-      connection.setVendorId(vendorId);
+      connection.setVendorRef(vendorId);
     }
     catch(QbException2 e)
     {
@@ -1208,7 +1208,7 @@ public class Vendorcredit implements QbxmlResponse, Serializable
   {
     try
     {
-      connection.cancelRequest();
+      connection.cancel();
     }
     catch(QbException2 e)
     {
