@@ -46,8 +46,14 @@ public final class StandInServer {
 		"CreditCardCredit", "Deposit", "JournalEntry", "ReceivePayment", "TimeTracking",
 		"InventoryAdjustment", "BillPaymentCheck", "BillPaymentCreditCard", "ItemReceipt", "Charge",
 		"StatementCharge", "SalesTaxPaymentCheck", "BuildAssembly", "VehicleMileage", "Transfer");
+	/** Elements of an Add that come back under another name although they have no Add suffix. */
+	private static final Map<String, String> RET_NAMES = Map.of("PriceLevelPerItem", "PriceLevelPerItemRet",
+		"PaymentAmount", "Amount");
 	/** Highest QBXML version the stand-in accepts (interaction type 103). */
 	private static final String HIGHEST = "6.0";
+	/** Transactions whose total the host computes from the line Amounts: type -> total element. */
+	private static final Map<String, String> TOTALS = Map.of("Check", "Amount", "CreditCardCharge", "Amount",
+		"CreditCardCredit", "Amount", "Bill", "AmountDue", "VendorCredit", "CreditAmount", "PurchaseOrder", "TotalAmount");
 	private static final String MERCHANT_ACCOUNT = "5000000001";
 	private static final char[] STORE_PASSWORD = "stand-in".toCharArray();
 	private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
@@ -475,6 +481,7 @@ public final class StandInServer {
 		if (txn) ret.add("TxnNumber", String.valueOf(++txnNumber));
 		for (N k : a.kids) ret.add(convert(k, type, txn));
 		Rec r = new Rec(type, ret);
+		total(r);
 		if (!txn) {
 			names(r);
 			for (Rec o : recs)
@@ -487,21 +494,40 @@ public final class StandInServer {
 	}
 
 	/**
-	 * Turns a child of an Add/Mod into its Ret form: ...Add/...Mod aggregates become ...Ret, line
+	 * Turns a child of an Add/Mod into its Ret form: ...Add/...Mod aggregates become ...Ret (in a
+	 * list record the plain name: SalesOrPurchaseMod, EmployeePayrollInfoMod), line
 	 * aggregates of a transaction get a TxnLineID (a "-1" one gets a new id), and a Ref holding
 	 * only a ListID or only a FullName gets the other half from a stored list record.
 	 */
 	private N convert(N k, String owner, boolean txn) {
 		boolean aggregate = k.name.endsWith("Add") || k.name.endsWith("Mod");
-		String name = aggregate ? k.name.substring(0, k.name.length() - 3) + "Ret" : k.name;
+		String name = aggregate ? k.name.substring(0, k.name.length() - 3) + (txn ? "Ret" : "") : RET_NAMES.getOrDefault(k.name, k.name);
 		N c = new N(name, k.text);
 		if (txn && k.kid("TxnLineID") == null && (isLine(name) || aggregate && k.kid("TxnID") == null))
 			c.add("TxnLineID", newId());
-		for (N g : k.kids) c.add(convert(g, owner, txn));
+		for (N g : k.kids) {
+			N d = convert(g, owner, txn);
+			// As the host answers a Quantity/ValueAdjustment: the line's QuantityDifference/ValueDifference
+			// (no stock is kept, so a new level is the difference).
+			if (g.name.matches("(Quantity|Value)Adjustment")) d.kids.forEach(x -> c.add(x.name.replaceFirst("^New(.+)", "$1Difference"), x.text));
+			else c.add(d);
+		}
 		N lineId = c.kid("TxnLineID");
 		if (lineId != null && lineId.text.equals("-1")) lineId.text = newId();
 		if (name.endsWith("Ref")) fillRef(c, name.equals("ParentRef") ? owner : name.substring(0, name.length() - 3));
+		if (txn && k.name.endsWith("LineGroupAdd")) members(c, owner);
 		return c;
+	}
+
+	/** A line group naming a stored ItemGroup gets a ...LineRet per ItemGroupLine, as the host expands it. */
+	private void members(N group, String owner) {
+		Rec g = find(group.kid("ItemGroupRef") == null ? "" : group.kid("ItemGroupRef").get("ListID"));
+		if (g == null || !g.type.equals("ItemGroup")) return;
+		double times = group.kid("Quantity") == null ? 1 : number(group.get("Quantity"));
+		for (N l : g.ret.kids)
+			if (l.name.equals("ItemGroupLine") && l.kid("ItemRef") != null)
+				group.add(new N(group.name.replace("LineGroupRet", "LineRet")).add("TxnLineID", newId())
+					.add(convert(l.kid("ItemRef"), owner, true)).add("Quantity", String.valueOf(number(l.get("Quantity")) * times)));
 	}
 
 	/** InvoiceLineRet, ItemLineAdd, InvoiceLineGroupRet, JournalDebitLine, ... */
@@ -539,7 +565,8 @@ public final class StandInServer {
 			}
 		}
 		N parent = ret.kid("ParentRef");
-		String full = (parent == null || parent.get("FullName").isEmpty() ? "" : parent.get("FullName") + ":") + ret.get("Name");
+		String full = (parent == null || parent.get("FullName").isEmpty() ? "" : parent.get("FullName") + ":")
+			+ (ret.kid("Name") == null ? ret.get("Initial") : ret.get("Name"));      // a SalesRep goes by its Initial
 		ret.set("FullName", full, 4);
 		ret.set("Sublevel", String.valueOf(full.length() - full.replace(":", "").length()), 5);
 	}
@@ -547,6 +574,21 @@ public final class StandInServer {
 	private void touch(Rec r) {
 		r.ret.set("TimeModified", now(), 2);
 		r.ret.set("EditSequence", newEditSequence(), 3);
+		total(r);
+	}
+
+	/** The total of a transaction in TOTALS: the sum of its lines' Amounts, ahead of the first line. */
+	private static void total(Rec r) {
+		String total = TOTALS.get(r.type);
+		if (total == null) return;
+		double sum = 0;
+		int pos = r.ret.kids.size();
+		for (int i = r.ret.kids.size() - 1; i >= 0; i--)
+			if (isLine(r.ret.kids.get(i).name)) {
+				sum += number(r.ret.kids.get(i).get("Amount"));
+				pos = i;
+			}
+		r.ret.set(total, String.format(Locale.ROOT, "%.2f", sum), pos);
 	}
 
 	/** XxxMod: checks id and EditSequence, merges the children, new EditSequence and TimeModified. */

@@ -474,6 +474,7 @@ public class ItemModel extends ListRecord {
 			
 			
 			loadField("/ReorderPoint",reorderPoint);
+			loadField("/BuildPoint",reorderPoint);
 			
 			
 			loadField("/QuantityOnHand",quantityOnHand);

@@ -113,8 +113,8 @@ public class PriceLevel extends ListRecord
 	public void setQbxmlVersion(String ver)
 		throws QbException2
 	{
-		// Version text without "4." is rejected with code 752 before the base class records it.
-		if (ver.indexOf("4.") == -1)
+		// A version below 4.0 is rejected with code 752 before the base class records it.
+		if (!isVersionSupported(ver, "4.0"))
 			throw new QbException(752, "The PriceLevel component requires that QBXMLVersion be 4.0 or higher.");
 		super.setQbxmlVersion(ver);
 	}

@@ -753,7 +753,17 @@ private String generateMessageSetId() {
 
 // -------------------------------------------------
 // mapWarning
+// A status the host answered with that maps to an error also reaches the Error event.
 public QbException mapWarning(int code, String desc, int row) {
+    QbException error = mapStatus(code, desc, row);
+    if (error.getErrorCode() != 0){
+        this.onError(error.getErrorCode(), error.getMessage());
+    }
+    return error;
+}
+
+// mapStatus
+private QbException mapStatus(int code, String desc, int row) {
     if (code == 2020){
         code = QbException.mapErrorCode(code);
         return new QbException(code, "Session authentication required for this connection: you must specify QBOESessionTicket before connecting.");
@@ -1354,6 +1364,10 @@ public String processRequest(String requestBlock, int mode) throws QbException2 
             response = this.requestProcessor.postSyncRequest(requestBlock, mode, this.connectionUrl, this.user, this.password, this.timeout, this.applicationId, this.applicationName, this.companyFile, this.connectionMode, this.delayAfterClose, this.qbxmlVersion, this.certificate, this);
         }
         this.checkErrorResponse(response, mode);
+    }
+    catch (QbException2 ex){
+        this.onError(ex.getErrorCode(), ex.getMessage());
+        throw ex;
     }
     finally {
         this.busy = false;

@@ -439,6 +439,9 @@ public class QbmsClient extends HttpComponent {
         if (severity.equalsIgnoreCase("WARNING")) {
             this.notifyWarning(Integer.parseInt(code), message);
         } else if (severity.equalsIgnoreCase("ERROR")) {
+            if (this.listener != null) {
+                this.listener.fireError(Integer.parseInt(code), message);
+            }
             switch (Integer.parseInt(code)) {
                 // 2020 is reported as 653 (session required). Every other error code becomes 699
                 // with the text "code: message".

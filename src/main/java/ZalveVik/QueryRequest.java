@@ -946,10 +946,10 @@ public class QueryRequest extends QBConnection {
 			public void onAttributeSet(String uri, String localName, String qName, boolean bool) {
 				depth++;
 
-				// depth only grows, because onElement never lowers it, so this runs once, on the
-				// third start tag in document order. A missing or unparsable attribute falls back
-				// to "" or 0.
-				if (depth == 3) {
+				// The iterator attributes are read from the XxxQueryRs element, which follows the
+				// sign-on response when a session ticket is used. A missing or unparsable attribute
+				// falls back to "" or 0.
+				if (localName.endsWith("QueryRs")) {
 					try {
 						iteratorId = reader.getAttribute("iteratorID");
 					} catch (Exception ignored) {
@@ -1071,7 +1071,7 @@ public class QueryRequest extends QBConnection {
 				if (!statusCode.equals("0")) {
 					status = Integer.parseInt(statusCode);
 
-					pos = checkPosition(response.indexOf("statusMessage=\"")) + 15;
+					pos = checkPosition(response.indexOf("statusMessage=\"", pos)) + 15;
 					errorMessage = response.substring(pos, checkPosition(response.indexOf("\"", pos)));
 					errorMessage = XmlSerializer.unescapeXml(errorMessage);
 				}

@@ -431,7 +431,7 @@ public class ReceivePayment extends BaseRequestObject {
 		String value = "";
 		// Only AppliedToTransactions is resolved here. Other aggregates go to the base class.
 		if (aggregate.equals("AppliedToTransactions")) {
-			value = appliedToTransactions.getValue(numericalValue, subField);
+			value = appliedToTransactions.getFieldValue(numericalValue, subField);
 		} else {
 			value = super.missingField(aggregate, subField, numericalValue);
 		}

@@ -20,6 +20,8 @@ public class SalesOrderLine extends AggregateBase {
         addDescriptor(ElementBase.TYPE_FLOAT, "Quantity", "Quantity", 1, 1, 2, 1);
         addDescriptor(ElementBase.TYPE_LONG, "Rate", "Rate", 1, 1, 2, 0);
         addDescriptor(ElementBase.TYPE_FLOAT, "RatePercent", "RatePercent", 1, 1, 2, 0);
+        addDescriptor(ElementBase.TYPE_REFERENCE, "PriceLevel", "PriceLevelRef", 1, 1, 2, 0);
+        getLastDescriptor().contextKey = "4.0";
         addDescriptor(ElementBase.TYPE_REFERENCE, "Class", "ClassRef", 1, 1, 2, 0);
         addDescriptor(ElementBase.TYPE_CURRENCY, "Amount", "Amount", 1, 1, 2, 0);
 

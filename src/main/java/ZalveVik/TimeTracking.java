@@ -142,7 +142,8 @@ public class TimeTracking extends BaseRequestObject{
 	}
 	
 	public void setDuration(String timeString) throws QbException2 {
-		this.duration.loadValue(timeString);
+		// Set in the hours:minutes form that getDuration gives back.
+		this.duration.setClockValue(timeString);
 	}
 	
 	public void setNotes(String note) throws QbException2 {

@@ -379,9 +379,8 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
    { return connector.getLineCount(); }
 
    /**
-    * Despite the name, the argument is a line index: this removes that one line through deleteLine
-    * and does not set a count. Afterwards getItemCount reports one fewer line, and the lines after
-    * it may shift.
+    * Sets the number of lines through deleteLine: lines from this index on are dropped, new lines
+    * are added empty.
     */
    public void setItemCount(int purchaseItemIndex)
       throws DorvaVelException

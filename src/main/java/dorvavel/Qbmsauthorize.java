@@ -799,11 +799,11 @@ public class Qbmsauthorize implements ListTypeOwner, Serializable {
   }
 
   /**
-   * Takes its own amount argument rather than TransactionAmount.
+   * Sends the authorization code obtained by phone; the amount is TransactionAmount.
    */
-  public void voiceAuthorization(String amount) throws DorvaVelException {
+  public void voiceAuthorization(String authorizationCode) throws DorvaVelException {
     try {
-      connection.sendVoiceAuth(amount);
+      connection.sendVoiceAuth(authorizationCode);
     } catch (QbException2 e2) {
       throw new DorvaVelException(e2);
     }

@@ -12,10 +12,11 @@ class CustomerTest {
 	void addGetUpdateDelete() throws Exception {
 		Customer c = new Customer();
 		List<String> status = new ArrayList<>();
+		List<Integer> errors = new ArrayList<>();
 		c.addCustomerEventListener(new CustomerEventListener() {
 			public void status(CustomerStatusEvent e) { status.add(e.message); }
 			public void warning(CustomerWarningEvent e) { }
-			public void error(CustomerErrorEvent e) { }
+			public void error(CustomerErrorEvent e) { errors.add(e.errorCode); }
 		});
 		c.setQBConnectionString(Host.connection());
 		String name = Host.unique("Customer");
@@ -45,5 +46,6 @@ class CustomerTest {
 		c.delete();
 		DorvaVelException e = assertThrows(DorvaVelException.class, () -> c.get(id));
 		assertEquals(702, e.getCode());
+		assertEquals(List.of(702), errors);
 	}
 }
