@@ -53,8 +53,8 @@ abstract public class TxnLineBase extends BaseRequestObject {
   }
 
   /**
-   * Removes the txn line
-   * identified by the aggregate index.
+   * Removes the txn lines from the aggregate index on,
+   * so that that many lines are left.
    */
   public void deleteLine(int aggregateIndex) throws QbException2 {
     txnData.setLineCount(aggregateIndex);
