@@ -4,28 +4,41 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** The Remote Connector path's refusals and its https trust, through one bean. */
+import ZalveVik.QBConnection;
+import ZalveVik.QbException2;
+
+/** The Remote Connector path of QBConnection: open, raw request, close, its refusals and https trust. */
 class ConnectionTest {
-	static final Customer c = new Customer();
+	static final String COMPANY_QUERY = "<?xml version=\"1.0\" ?><?qbxml version=\"3.0\"?><QBXML>"
+			+ "<QBXMLMsgsRq onError=\"stopOnError\"><CompanyQueryRq/></QBXMLMsgsRq></QBXML>";
+
+	@Test
+	void openRawRequestClose() throws Exception {
+		QBConnection q = new QBConnection(new Object());
+		q.setConnectionString(Host.connection());
+		q.connect();
+		assertTrue(q.sendRawRequest(COMPANY_QUERY).contains("<CompanyRet>"));
+		q.disconnect();
+	}
 
 	@Test
 	void refusalsMapToTheirCodes() throws Exception {
-		c.setQBConnectionString("User='admin'");
-		assertEquals(601, assertThrows(DorvaVelException.class, () -> c.get("1")).getCode());
-		c.setQBConnectionString("URL='http://127.0.0.1:" + Host.SERVER.httpPort() + "/rc' User='admin' Password='wrong'");
-		DorvaVelException e = assertThrows(DorvaVelException.class, () -> c.openQBConnection());
-		assertEquals(881, e.getCode());
+		QBConnection q = new QBConnection(new Object());
+		q.setConnectionString("User='admin'");
+		assertEquals(601, assertThrows(QbException2.class, () -> q.connect()).getErrorCode());
+		q.setConnectionString("URL='http://127.0.0.1:" + Host.SERVER.httpPort() + "/rc' User='admin' Password='wrong'");
+		QbException2 e = assertThrows(QbException2.class, () -> q.connect());
+		assertEquals(881, e.getErrorCode());
 		assertTrue(e.getMessage().startsWith("401"), e.getMessage());
 	}
 
 	@Test
 	void httpsTrustsTheGivenCertificateOnly() throws Exception {
-		c.setQBConnectionString("URL='https://127.0.0.1:" + Host.SERVER.httpsPort() + "/rc' User='admin' Password='secret'");
-		assertEquals(881, assertThrows(DorvaVelException.class, () -> c.openQBConnection()).getCode());
-		c.config("SSLAcceptServerCert=" + Host.SERVER.certificatePem());
-		c.openQBConnection();
-		c.setCustomerName(Host.unique("Secure"));
-		c.add();
-		assertFalse(c.getRefId().isEmpty());
+		QBConnection q = new QBConnection(new Object());
+		q.setConnectionString("URL='https://127.0.0.1:" + Host.SERVER.httpsPort() + "/rc' User='admin' Password='secret'");
+		assertEquals(881, assertThrows(QbException2.class, () -> q.connect()).getErrorCode());
+		q.handleString("SSLAcceptServerCert=" + Host.SERVER.certificatePem());
+		q.connect();
+		assertTrue(q.sendRawRequest(COMPANY_QUERY).contains("<CompanyRet>"));
 	}
 }
