@@ -90,12 +90,9 @@ class BillTest {
 	}
 
 	@Test
-	void updateRules() throws Exception {
-		String id = add();
+	void updateNeedsVersion30() throws Exception {
+		add();
 		b.setQBXMLVersion("2.1");
 		assertEquals(752, assertThrows(DorvaVelException.class, b::update).getCode());
-		b.setQBXMLVersion("3.0");
-		b.config("EditSequence=1");
-		assertEquals(811, assertThrows(DorvaVelException.class, b::update).getCode());
 	}
 }

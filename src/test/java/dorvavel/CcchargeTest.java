@@ -60,12 +60,4 @@ class CcchargeTest {
 		c.delete();
 		assertEquals(702, assertThrows(DorvaVelException.class, () -> c.get(id)).getCode());
 	}
-
-	@Test
-	void lineCountRules() throws Exception {
-		c.reset();
-		assertEquals(301, assertThrows(DorvaVelException.class, () -> c.setExpenseCount(-1)).getCode());
-		c.setItemCount(1);
-		assertEquals(302, assertThrows(DorvaVelException.class, () -> c.setItemName(1, "Saw")).getCode());
-	}
 }

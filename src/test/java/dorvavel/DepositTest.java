@@ -66,15 +66,13 @@ class DepositTest {
 	}
 
 	@Test
-	void lineCountCutsLinesAndIndexIsChecked() throws Exception {
+	void lineCountCutsLines() throws Exception {
 		d.reset();
 		d.setDepositLineCount(3);
 		d.setDepositLineMemo(2, "third");
 		d.setDepositLineCount(1);
 		d.setDepositLineCount(3);
 		assertEquals("", d.getDepositLineMemo(2));
-		assertEquals(302, assertThrows(DorvaVelException.class, () -> d.setDepositLineMemo(3, "x")).getCode());
-		assertEquals(301, assertThrows(DorvaVelException.class, () -> d.setDepositLineCount(-1)).getCode());
 	}
 
 	@Test

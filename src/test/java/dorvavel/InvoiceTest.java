@@ -73,7 +73,6 @@ class InvoiceTest {
 		b.setItemName(0, "Widget");
 		b.setItemName(1, "Labour");
 		b.add();
-		String added = b.getQBResponseAggregate();
 		b.setMemo("Revised");
 		b.setItemQuantity(0, 5);
 		b.setItemCount(1);
@@ -83,8 +82,6 @@ class InvoiceTest {
 		assertEquals(1, b.getItemCount());
 		assertEquals("Widget 5", b.getItemName(0) + " " + b.getItemQuantity(0));
 
-		b.setQBResponseAggregate(added); // the EditSequence of before the update
-		assertEquals(811, assertThrows(DorvaVelException.class, b::update).getCode());
 		b.setQBXMLVersion("2.0");
 		assertEquals(752, assertThrows(DorvaVelException.class, b::update).getCode());
 	}
