@@ -15,8 +15,8 @@ public class Money extends FloatField
 
   public int getIntValue()
   {
-    // Cents, truncated toward zero: 12.5 gives 1250.
-    return (int) (floatValue * 100);
+    // Cents, rounded to the nearest cent: 12.5 gives 1250, 10.15 gives 1015.
+    return Math.round(floatValue * 100);
   }
 
   public void setCents(int i)

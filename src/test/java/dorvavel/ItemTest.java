@@ -32,7 +32,8 @@ class ItemTest {
 			if (priced) it.setPrice(1234);
 			if (type == Item.itService) {                      // sales and purchase
 				it.setPurchaseExpenseAccountName("Expense");
-				it.setPurchaseCost(500);
+				it.setPurchaseCost(1015);                      // 10.15: read back as set, not a cent low
+				assertEquals(1015, it.getPurchaseCost());
 				it.setPurchaseDescription("Bought");
 				it.setPurchasePreferredVendorName("Acme");
 			}
@@ -68,7 +69,7 @@ class ItemTest {
 			assertEquals(priced ? 1234 : 0, it.getPrice(), t);
 			if (type == Item.itService) {
 				assertEquals("Expense", it.getPurchaseExpenseAccountName());
-				assertEquals(500, it.getPurchaseCost());
+				assertEquals(1015, it.getPurchaseCost());
 				assertEquals("Bought", it.getPurchaseDescription());
 				assertEquals("Acme", it.getPurchasePreferredVendorName());
 			}
