@@ -32,6 +32,15 @@ public class InventoryAdjustmentLines extends AggregateBase  {
     }
 
     /**
+     * An exported line nests its values in a QuantityAdjustment or ValueAdjustment; they are read
+     * as values of the line itself, where a returned line carries them.
+     */
+    public void parseLines(String inputText , int lineNumber)
+        throws QbException2{
+        super.parseLines( inputText.replaceAll( "</?(Quantity|Value)Adjustment>", "" ), lineNumber );
+    }
+
+    /**
      * Builds the XML of one adjustment line: a ValueAdjustment when NewValue is set,
      * otherwise a QuantityAdjustment.
      *

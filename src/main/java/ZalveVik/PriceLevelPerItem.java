@@ -15,9 +15,10 @@ public class PriceLevelPerItem extends LineObject
 		addDescriptor(ElementBase.TYPE_STRING, "AdjustRelativeTo", "AdjustRelativeTo", 2, 1, 1, 0);
 	}
 	/**
-	 * Response lines are read under the element name followed by "Ret".
+	 * Response lines are read under the element name followed by "Ret"; imported lines under the
+	 * element name alone, as the export writes them.
 	 */
-	public String getLineTag() {return getTagName() + "Ret";}
+	public String getLineTag() {return getTagName() + (isEnabledByContext() ? "" : "Ret");}
 	public String getOpenXml() {return "<" + getTagName() + ">";}
 	public String getCloseXml() {return "</" + getTagName() + ">";}
 	public String getOpenXmlDetail() {return getOpenXml();}

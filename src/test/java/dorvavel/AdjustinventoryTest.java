@@ -62,6 +62,27 @@ class AdjustinventoryTest {
 	}
 
 	@Test
+	void exportImportKeepsLineValues() throws Exception {
+		a.reset();
+		a.setAccountName("Inventory Adjustments");
+		a.setAdjustmentCount(3);
+		a.setAdjustmentItemName(0, "Widget");
+		a.setAdjustmentQuantityDifference(0, -4);
+		a.setAdjustmentItemName(1, "Gizmo");
+		a.setAdjustmentNewQuantity(1, 40);
+		a.setAdjustmentItemName(2, "Gadget");
+		a.setAdjustmentNewValue(2, 9950);
+		String doc = a.AXMExport();
+		a.reset();
+		a.AXMImport(doc);
+		assertEquals(3, a.getAdjustmentCount());
+		assertEquals(-4, a.getAdjustmentQuantityDifference(0));
+		assertEquals(40, a.getAdjustmentNewQuantity(1));
+		assertEquals(9950, a.getAdjustmentNewValue(2));
+		assertEquals(doc, a.AXMExport());
+	}
+
+	@Test
 	void linesNeedItemAndOneAdjustment() throws Exception {
 		a.reset();
 		a.setAccountName("Inventory Adjustments");

@@ -71,6 +71,7 @@ class ExportImportTest {
 		assertEquals(3, inv.getItemQuantity(0));
 		assertEquals("Gadget", inv.getItemName(1));
 		assertEquals("Blue", inv.getItemDescription(1));
+		assertEquals(doc, inv.AXMExport());               // each line once, not again as an extra
 	}
 
 	@Test

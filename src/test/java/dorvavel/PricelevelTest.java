@@ -57,6 +57,26 @@ class PricelevelTest {
 	}
 
 	@Test
+	void exportImportKeepsPerItemLines() throws Exception {
+		fresh();
+		p.setPriceLevelName("Exported");
+		p.setItemCount(2);
+		p.setItemName(0, "Widget");
+		p.setItemCustomPrice(0, 1999);
+		p.setItemName(1, "Gizmo");
+		p.setItemCustomPricePercent(1, "-10.0");
+		String doc = p.AXMExport();
+		fresh();
+		p.AXMImport(doc);
+		assertEquals(2, p.getItemCount());
+		assertEquals("Widget", p.getItemName(0));
+		assertEquals(1999, p.getItemCustomPrice(0));
+		assertEquals("Gizmo", p.getItemName(1));
+		assertEquals("-10.0", p.getItemCustomPricePercent(1));
+		assertEquals(doc, p.AXMExport());
+	}
+
+	@Test
 	void versionNameAndLinePriceRules() throws Exception {
 		fresh();
 		assertEquals(752, assertThrows(DorvaVelException.class, () -> p.setQBXMLVersion("3.0")).getCode());
