@@ -74,8 +74,4 @@ public class ByteArrayBuilder {
 	public static boolean bytesEqual(byte[] a, byte[] b) {
 		return Arrays.equals(a, b);
 	}
-
-	public static boolean matchBytes(byte[] a, byte[] b) {
-		return Arrays.equals(a, b);
-	}
 }

@@ -407,7 +407,7 @@ public static String matchAlias(KeyStore ks, String cn, byte[] b_cert, boolean b
 			} else if (certificate.getSubjectDN().toString().indexOf(cn) != -1) {
 				return alias;
 			}
-		} else if (ByteArrayBuilder.matchBytes(certificate.getEncoded(), b_cert)) {
+		} else if (ByteArrayBuilder.bytesEqual(certificate.getEncoded(), b_cert)) {
 			return alias;
 		}
 	}

@@ -13,9 +13,9 @@ import java.net.Socket;
  * SslConnection in ssl, which holds the SSL settings and hands certificate checks and status
  * messages to the SSLEventListener given to the constructor. A request runs on its own thread
  * while the caller waits in pumpRemaining, so the timeout (seconds, 0 = none) and
- * interruptRequest end it. A status other than 2xx throws HttpError (3xx RedirectError unless
- * redirects are followed) with the status line after the version as message, and the body read
- * so far stays in getResponseBody.
+ * interruptRequest end it. A status other than 2xx throws HttpError (3xx RedirectError; redirects
+ * are not followed) with the status line after the version as message, and the body read so far
+ * stays in getResponseBody.
  */
 public class HttpComponent extends ThreadedSession {
 	public SslConnection ssl;
@@ -25,12 +25,11 @@ public class HttpComponent extends ThreadedSession {
 	public String otherHeaders = "";    // CRLF-joined, without a final CRLF
 	public String user = "";            // sent as Basic authorization when not empty
 	public String password = "";
-	public boolean followRedirects = false;
+	public boolean followRedirects = false;   // kept as given
 	/**
 	 * The request execute runs: 2 = POST. setAction(4) resets the request instead.
 	 */
 	public int action = 0;
-	public String location = "";        // Location header of the last response
 	private ByteArrayOutputStream response = new ByteArrayOutputStream();
 
 	public HttpComponent(Object listener, Object owner) {
@@ -146,25 +145,12 @@ public class HttpComponent extends ThreadedSession {
 	public String getServerCertStatus() { return ssl.serverCertStatus; }
 
 	/**
-	 * Sends one request and, when followRedirects is set, the requests its redirects ask for
-	 * (303 and 301/302 as GET). The timeout counts from here.
+	 * Sends one request. The timeout counts from here.
 	 */
 	protected void transfer(String method, String url) throws QbException2 {
 		synchronized (owner) {
 			clearException();
-			for (;;) {
-				ParsedUrl target = parseUrl(url);
-				try {
-					exchange(method, target);
-					return;
-				} catch (RedirectError e) {
-					if (!followRedirects || location.length() == 0)
-						throw e;
-					url = location.startsWith("/") ? target.protocol + "://" + target.host + ":" + target.port + location : location;
-					if (e.getErrorCode() != 307 && e.getErrorCode() != 308)
-						method = "GET";
-				}
-			}
+			exchange(method, parseUrl(url));
 		}
 	}
 
@@ -191,7 +177,6 @@ public class HttpComponent extends ThreadedSession {
 		final ByteArrayOutputStream body = response = new ByteArrayOutputStream();
 		final QbException2[] error = new QbException2[1];
 		final boolean[] done = new boolean[]{false};
-		location = "";
 
 		Thread thread = new Thread() {
 			public void run() {
@@ -269,8 +254,6 @@ public class HttpComponent extends ThreadedSession {
 				length = Integer.parseInt(headers.getValue(i).trim());
 			else if (name.equalsIgnoreCase("Transfer-Encoding"))
 				chunked = headers.getValue(i).toLowerCase().indexOf("chunked") != -1;
-			else if (name.equalsIgnoreCase("Location"))
-				location = headers.getValue(i).trim();
 		}
 
 		// "HTTP/1.1 517 Server Error: text" gives code 517 and status "517 Server Error: text".

@@ -1,7 +1,5 @@
 package ZalveVik;
 
-import java.security.Security;
-
 /**
  * The request of the Remote Connector and online-edition paths: post(url) sends the post data,
  * setUrl(url) fetches url when the method is GET (0). setHost and setPath receive the connection
@@ -27,13 +25,7 @@ public class HttpRequest extends HttpComponent {
 		super(listener, owner);
 	}
 
-	/**
-	 * "" and "*" select the default provider; an unknown name throws 10281.
-	 */
 	public void setSecurityProvider(String provider) throws QbException2 {
-		provider = EncodingUtil.nullToEmptyString(provider);
-		if (provider.length() > 0 && !provider.equals("*") && Security.getProvider(provider) == null)
-			throw new CertificateException(10281);
 		ssl.sslProvider = provider;
 	}
 

@@ -60,7 +60,6 @@ public class XmlReader {
 		reset();
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
-			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			SAXParser parser = factory.newSAXParser();
 			parser.parse(new InputSource(new StringReader(xml)), new TreeBuilder());
 		} catch (SAXParseException e) {
@@ -71,8 +70,6 @@ public class XmlReader {
 		} catch (Exception e) {
 			throw new XmlException(XmlException.XML_INVALID_MARKUP);
 		}
-		if (!buildDom)
-			root = null;
 		current = root;
 		path = (root == null) ? "" : "/" + root.localName;
 	}

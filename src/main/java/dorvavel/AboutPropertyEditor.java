@@ -40,7 +40,7 @@ public Component getCustomEditor() {
 	  	key = ProductInfo.getKeyBytes();
 	    byte[] challenge = new byte[17];
 	    KeyGenerator.fillKey( challenge );
-	    // 0 means the key validated against a 17-byte random challenge.
+	    // 0 means the key validated against the fixed 17-byte challenge fillKey writes.
 	    ret = LicenseCodec.validateKey( key, challenge, 0 );
 	  	// Zero bytes among the first 40 become spaces so the license id shown below holds no NUL
 	  	// characters.

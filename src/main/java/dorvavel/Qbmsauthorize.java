@@ -799,11 +799,11 @@ public class Qbmsauthorize implements ListTypeOwner, Serializable {
   }
 
   /**
-   * Sends the authorization code obtained by phone; the amount is TransactionAmount.
+   * amount holds the authorization code obtained by phone; the amount sent is TransactionAmount.
    */
-  public void voiceAuthorization(String authorizationCode) throws DorvaVelException {
+  public void voiceAuthorization(String amount) throws DorvaVelException {
     try {
-      connection.sendVoiceAuth(authorizationCode);
+      connection.sendVoiceAuth(amount);
     } catch (QbException2 e2) {
       throw new DorvaVelException(e2);
     }

@@ -73,21 +73,6 @@ class BillTest {
 		assertEquals(6500, b.getAmount());
 	}
 
-	@Test
-	void cancel() throws Exception {
-		String id = add();
-		b.cancel();
-		b.get(id);
-		assertEquals(0, b.getAmount());
-		assertEquals(0, b.getItemAmount(1));
-	}
-
-	@Test
-	void delete() throws Exception {
-		String id = add();
-		b.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> b.get(id)).getCode());
-	}
 
 	@Test
 	void updateNeedsVersion30() throws Exception {

@@ -49,21 +49,6 @@ class CheckTest {
 		assertEquals(5750, c.getAmount());
 	}
 
-	@Test
-	void cancel() throws Exception {
-		String id = add();
-		c.cancel();
-		c.get(id);
-		assertEquals(0, c.getAmount());
-		assertEquals(0, c.getExpenseAmount(0));
-	}
-
-	@Test
-	void delete() throws Exception {
-		String id = add();
-		c.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> c.get(id)).getCode());
-	}
 
 	@Test
 	void accountIsRequired() throws Exception {

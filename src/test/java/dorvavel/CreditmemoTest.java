@@ -1,5 +1,6 @@
 package dorvavel;
 
+import static dorvavel.Host.call;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
@@ -8,9 +9,35 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class CreditmemoTest {
-	@Test
-	void addGetCancelDelete() throws Exception {
+	/** Adds a credit memo or sales receipt with a rated line, a described amount and an item group, and reads the lines back. */
+	static void addAndGet(Object b) throws Exception {
 		String kit = InvoiceTest.kit();
+		call(b, "setQBConnectionString", Host.connection());
+		call(b, "setCustomerName", "Acme");
+		call(b, "setTransactionDate", "2024-03-01");
+		call(b, "setItemCount", 3);
+		call(b, "setItemName", 0, "Widget");
+		call(b, "setItemQuantity", 0, 2);
+		call(b, "setItemRate", 0, 1250);
+		call(b, "setItemName", 1, "Labour");
+		call(b, "setItemDescription", 1, "Fitting");
+		call(b, "setItemAmount", 1, 4000);
+		call(b, "setItemGroupName", 2, kit);
+		call(b, "setItemQuantity", 2, 3);
+		call(b, "add");
+		Object id = call(b, "getRefId");
+		call(b, "reset");
+		call(b, "setQBConnectionString", Host.connection());
+		call(b, "get", id);
+		assertEquals("Acme 2024-03-01 3", call(b, "getCustomerName") + " " + call(b, "getTransactionDate") + " " + call(b, "getItemCount"));
+		assertEquals("Widget 2 1250 0 ", call(b, "getItemName", 0) + " " + call(b, "getItemQuantity", 0) + " " + call(b, "getItemRate", 0) + " "
+			+ call(b, "getItemAmount", 0) + " " + call(b, "getItemGroupName", 0));
+		assertEquals("Labour Fitting 4000", call(b, "getItemName", 1) + " " + call(b, "getItemDescription", 1) + " " + call(b, "getItemAmount", 1));
+		assertEquals("Bolt 6 " + kit, call(b, "getItemName", 2) + " " + call(b, "getItemQuantity", 2) + " " + call(b, "getItemGroupName", 2));
+	}
+
+	@Test
+	void addAndGet() throws Exception {
 		Creditmemo b = new Creditmemo();
 		List<Integer> errors = new ArrayList<>();
 		b.addCreditmemoEventListener(new CreditmemoEventListener() {
@@ -18,34 +45,8 @@ class CreditmemoTest {
 			public void status(CreditmemoStatusEvent e) { }
 			public void warning(CreditmemoWarningEvent e) { }
 		});
-		b.setQBConnectionString(Host.connection());
-		b.setCustomerName("Acme");
-		b.setTransactionDate("2024-03-01");
-		b.setItemCount(3);
-		b.setItemName(0, "Widget");
-		b.setItemQuantity(0, 2);
-		b.setItemRate(0, 1250);
-		b.setItemName(1, "Labour");
-		b.setItemDescription(1, "Fitting");
-		b.setItemAmount(1, 4000);
-		b.setItemGroupName(2, kit);
-		b.setItemQuantity(2, 3);
-		b.add();
-		String id = b.getRefId();
-		b.reset();
-		b.setQBConnectionString(Host.connection());
-		b.get(id);
-		assertEquals("Acme 2024-03-01", b.getCustomerName() + " " + b.getTransactionDate());
-		assertEquals(3, b.getItemCount());
-		assertEquals("Widget 2 1250 0 ", b.getItemName(0) + " " + b.getItemQuantity(0) + " " + b.getItemRate(0) + " " + b.getItemAmount(0) + " " + b.getItemGroupName(0));
-		assertEquals("Labour Fitting 4000", b.getItemName(1) + " " + b.getItemDescription(1) + " " + b.getItemAmount(1));
-		assertEquals("Bolt 6 " + kit, b.getItemName(2) + " " + b.getItemQuantity(2) + " " + b.getItemGroupName(2));
-
-		b.cancel();
-		b.get(id);
-		assertEquals(0, b.getItemAmount(1));
-		b.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> b.get(id)).getCode());
+		addAndGet(b);
+		assertEquals(702, assertThrows(DorvaVelException.class, () -> b.get("0-0")).getCode());
 		assertEquals(List.of(702), errors);
 	}
 

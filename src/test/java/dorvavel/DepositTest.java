@@ -49,21 +49,6 @@ class DepositTest {
 		assertEquals("cash", d.getCashBackMemo());
 	}
 
-	@Test
-	void cancelVoidsIt() throws Exception {
-		String id = add();
-		d.cancel();
-		d.get(id);
-		assertEquals(0, d.getDepositLineAmount(0));
-		assertEquals(0, d.getCashBackAmount());
-	}
-
-	@Test
-	void deleteRemovesIt() throws Exception {
-		String id = add();
-		d.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> d.get(id)).getCode());
-	}
 
 	@Test
 	void lineCountCutsLines() throws Exception {

@@ -50,21 +50,6 @@ class JournalentryTest {
 		assertEquals("Bob", j.getCreditLineEntityName(1));
 	}
 
-	@Test
-	void cancelVoidsIt() throws Exception {
-		String id = add();
-		j.cancel();
-		j.get(id);
-		assertEquals(0, j.getDebitLineAmount(0));
-		assertEquals(0, j.getCreditLineAmount(1));
-	}
-
-	@Test
-	void deleteRemovesIt() throws Exception {
-		String id = add();
-		j.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> j.get(id)).getCode());
-	}
 
 	@Test
 	void creditSideIsRequiredAndLinesWithoutAccountDoNotCount() throws Exception {

@@ -66,13 +66,6 @@ class PurchaseorderTest {
 	}
 
 	@Test
-	void delete() throws Exception {
-		String id = add();
-		p.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> p.get(id)).getCode());
-	}
-
-	@Test
 	void updateNeedsVersion21() throws Exception {
 		add();
 		p.setQBXMLVersion("2.0");

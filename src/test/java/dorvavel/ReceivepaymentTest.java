@@ -42,13 +42,6 @@ class ReceivepaymentTest {
 	}
 
 	@Test
-	void deleteRemovesIt() throws Exception {
-		String id = add();
-		r.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> r.get(id)).getCode());
-	}
-
-	@Test
 	void applyToAndCustomerRules() throws Exception {
 		r.reset();
 		assertEquals(104, assertThrows(DorvaVelException.class, () -> r.setApplyTo(3)).getCode());

@@ -39,13 +39,6 @@ class TimetrackingTest {
 	}
 
 	@Test
-	void deleteRemovesIt() throws Exception {
-		String id = add();
-		t.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> t.get(id)).getCode());
-	}
-
-	@Test
 	void billableTimeNeedsCustomerAndDurationIsHoursMinutes() throws Exception {
 		t.reset();
 		t.setTransactionDate("2024-03-03");

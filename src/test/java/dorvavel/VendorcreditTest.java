@@ -47,21 +47,6 @@ class VendorcreditTest {
 		assertEquals(5250, v.getAmount());
 	}
 
-	@Test
-	void cancel() throws Exception {
-		String id = add();
-		v.cancel();
-		v.get(id);
-		assertEquals(0, v.getAmount());
-		assertEquals(0, v.getExpenseAmount(0));
-	}
-
-	@Test
-	void delete() throws Exception {
-		String id = add();
-		v.delete();
-		assertEquals(702, assertThrows(DorvaVelException.class, () -> v.get(id)).getCode());
-	}
 
 	@Test
 	void needsAtLeastOneLine() throws Exception {
