@@ -53,7 +53,10 @@ public final class StandInServer {
 	private static final String HIGHEST = "6.0";
 	/** Transactions whose total the host computes from the line Amounts: type -> total element. */
 	private static final Map<String, String> TOTALS = Map.of("Check", "Amount", "CreditCardCharge", "Amount",
-		"CreditCardCredit", "Amount", "Bill", "AmountDue", "VendorCredit", "CreditAmount", "PurchaseOrder", "TotalAmount");
+		"CreditCardCredit", "Amount", "Bill", "AmountDue", "VendorCredit", "CreditAmount", "PurchaseOrder", "TotalAmount",
+		"Deposit", "DepositTotal");
+	/** Sales transactions: Subtotal (the lines), SalesTaxTotal (no tax rates are kept) and TotalAmount. */
+	private static final Set<String> SALES = Set.of("Invoice", "CreditMemo", "Estimate", "SalesOrder", "SalesReceipt");
 	private static final String MERCHANT_ACCOUNT = "5000000001";
 	private static final char[] STORE_PASSWORD = "stand-in".toCharArray();
 	private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
@@ -481,17 +484,69 @@ public final class StandInServer {
 		if (txn) ret.add("TxnNumber", String.valueOf(++txnNumber));
 		for (N k : a.kids) ret.add(convert(k, type, txn));
 		Rec r = new Rec(type, ret);
-		total(r);
 		if (!txn) {
 			names(r);
 			for (Rec o : recs)
 				if (o.type.equals(type) && !r.full().isEmpty() && o.full().equalsIgnoreCase(r.full()))
 					throw new Fail("3100", "The name \"" + r.full() + "\" of the list element is already in use.");
 		}
+		hostFields(type, a, ret);
 		recs.add(r);
+		total(r);
 		rs.add(ret);
 		return null;
 	}
+
+	/**
+	 * What the host adds to a new record: Balance (Account and Customer also TotalBalance) from an
+	 * OpenBalance, a PriceLevelType, IsResettingHoursEachNewYear (false) in Sick/VacationHours, and
+	 * a ReceivePayment's IsAutoApply applied to the customer's open invoices, oldest first.
+	 */
+	private void hostFields(String type, N a, N ret) {
+		if (ret.kid("OpenBalance") != null) {
+			ret.add("Balance", ret.get("OpenBalance"));
+			if (type.equals("Account") || type.equals("Customer")) ret.add("TotalBalance", ret.get("OpenBalance"));
+		}
+		if (type.equals("PriceLevel") && a.kid("PriceLevelFixedPercentage") != null) ret.add("PriceLevelType", "FixedPercentage");
+		if (type.equals("PriceLevel") && a.kid("PriceLevelPerItem") != null) ret.add("PriceLevelType", "PerItem");
+		if (type.equals("Employee")) hours(ret);
+		if (!type.equals("ReceivePayment") || !yes(ret.get("IsAutoApply"))) return;
+		double left = number(ret.get("TotalAmount"));
+		List<Rec> open = new ArrayList<>();
+		for (Rec o : recs)
+			if (o.type.equals("Invoice") && sameRef(o.ret.kid("CustomerRef"), ret.kid("CustomerRef"))) open.add(o);
+		open.sort(Comparator.comparing(o -> txnDate(o.ret)));
+		for (Rec o : open) {
+			double part = Math.min(left, number(o.ret.get("BalanceRemaining")));
+			if (part <= 0) continue;
+			ret.add(new N("AppliedToTxnRet").add("TxnID", o.id()).add("TxnType", "Invoice").add("Amount", money(part)));
+			left -= part;
+		}
+	}
+
+	private static void hours(N n) {
+		for (N k : n.kids) {
+			if (k.name.matches("SickHours|VacationHours") && k.kid("IsResettingHoursEachNewYear") == null)
+				k.add("IsResettingHoursEachNewYear", "false");
+			hours(k);
+		}
+	}
+
+	/** Booleans come as true/false or, from the library, as 1/0. */
+	private static boolean yes(String s) { return s.equals("true") || s.equals("1"); }
+
+	private static boolean sameRef(N a, N b) {
+		if (a == null || b == null) return false;
+		return a.get("ListID").isEmpty() || b.get("ListID").isEmpty()
+			? a.get("FullName").equalsIgnoreCase(b.get("FullName")) : a.get("ListID").equals(b.get("ListID"));
+	}
+
+	/** The TxnDate, or the day it was made. */
+	private static String txnDate(N ret) {
+		return ret.kid("TxnDate") != null ? ret.get("TxnDate") : ret.get("TimeCreated").substring(0, 10);
+	}
+
+	private static String money(double d) { return String.format(Locale.ROOT, "%.2f", d); }
 
 	/**
 	 * Turns a child of an Add/Mod into its Ret form: ...Add/...Mod aggregates become ...Ret (in a
@@ -515,18 +570,20 @@ public final class StandInServer {
 		N lineId = c.kid("TxnLineID");
 		if (lineId != null && lineId.text.equals("-1")) lineId.text = newId();
 		if (name.endsWith("Ref")) fillRef(c, name.equals("ParentRef") ? owner : name.substring(0, name.length() - 3));
-		if (txn && k.name.endsWith("LineGroupAdd")) members(c, owner);
+		if (txn && isLine(name) && c.kid("Amount") == null && c.kid("Quantity") != null && c.kid("Rate") != null)
+			c.add("Amount", money(number(c.get("Quantity")) * number(c.get("Rate"))));
+		if (txn && k.name.matches(".*LineGroupAdd|ItemGroupLineAdd")) members(c, owner);
 		return c;
 	}
 
-	/** A line group naming a stored ItemGroup gets a ...LineRet per ItemGroupLine, as the host expands it. */
+	/** A line group naming a stored ItemGroup gets a ...LineRet (ItemLineRet) per ItemGroupLine, as the host expands it. */
 	private void members(N group, String owner) {
 		Rec g = find(group.kid("ItemGroupRef") == null ? "" : group.kid("ItemGroupRef").get("ListID"));
 		if (g == null || !g.type.equals("ItemGroup")) return;
 		double times = group.kid("Quantity") == null ? 1 : number(group.get("Quantity"));
 		for (N l : g.ret.kids)
 			if (l.name.equals("ItemGroupLine") && l.kid("ItemRef") != null)
-				group.add(new N(group.name.replace("LineGroupRet", "LineRet")).add("TxnLineID", newId())
+				group.add(new N(group.name.replaceFirst("^ItemGroupLine", "ItemLine").replace("LineGroupRet", "LineRet")).add("TxnLineID", newId())
 					.add(convert(l.kid("ItemRef"), owner, true)).add("Quantity", String.valueOf(number(l.get("Quantity")) * times)));
 	}
 
@@ -577,21 +634,58 @@ public final class StandInServer {
 		total(r);
 	}
 
-	/** The total of a transaction in TOTALS: the sum of its lines' Amounts, ahead of the first line. */
-	private static void total(Rec r) {
-		String total = TOTALS.get(r.type);
+	/**
+	 * The total of a transaction in TOTALS or SALES: the sum of its lines' Amounts (a Deposit's less
+	 * the cash back), ahead of the first line. An invoice's BalanceRemaining and IsPaid follow from
+	 * the stored payments applied to it; a payment's UnusedPayment is what it did not apply.
+	 */
+	private void total(Rec r) {
+		N ret = r.ret;
+		if (r.type.equals("ReceivePayment")) {
+			ret.set("UnusedPayment", money(number(ret.get("TotalAmount")) - applied(ret, null)), ret.kids.size());
+			for (Rec o : recs) if (o.type.equals("Invoice")) total(o);
+		}
+		String total = SALES.contains(r.type) ? "Subtotal" : TOTALS.get(r.type);
 		if (total == null) return;
 		double sum = 0;
-		int pos = r.ret.kids.size();
-		for (int i = r.ret.kids.size() - 1; i >= 0; i--)
-			if (isLine(r.ret.kids.get(i).name)) {
-				sum += number(r.ret.kids.get(i).get("Amount"));
+		int pos = ret.kids.size();
+		for (int i = ret.kids.size() - 1; i >= 0; i--)
+			if (isLine(ret.kids.get(i).name)) {
+				sum += amount(ret.kids.get(i));
 				pos = i;
 			}
-		r.ret.set(total, String.format(Locale.ROOT, "%.2f", sum), pos);
+		if (ret.kid("CashBackInfoRet") != null) sum -= number(ret.kid("CashBackInfoRet").get("Amount"));
+		ret.set(total, money(sum), pos);
+		if (!SALES.contains(r.type)) return;
+		ret.set("SalesTaxTotal", "0.00", pos + 1);
+		ret.set("TotalAmount", money(sum), pos + 2);
+		if (!r.type.equals("Invoice")) return;
+		double paid = 0;
+		for (Rec p : recs) if (p.type.equals("ReceivePayment")) paid += applied(p.ret, r.id());
+		double open = Math.round((sum - paid) * 100) / 100.0;
+		ret.set("BalanceRemaining", money(open), pos + 3);
+		ret.set("IsPaid", String.valueOf(open <= 0), pos + 4);
 	}
 
-	/** XxxMod: checks id and EditSequence, merges the children, new EditSequence and TimeModified. */
+	/** A line's Amount; a line group's is the sum of its member lines. */
+	private static double amount(N line) {
+		double sum = number(line.get("Amount"));
+		for (N k : line.kids) if (isLine(k.name)) sum += amount(k);
+		return sum;
+	}
+
+	/** What a payment applies to the transaction txnId, or to all with null. */
+	private static double applied(N payment, String txnId) {
+		double sum = 0;
+		for (N k : payment.kids)
+			if (k.name.equals("AppliedToTxnRet") && (txnId == null || txnId.equals(k.get("TxnID")))) sum += number(k.get("Amount"));
+		return sum;
+	}
+
+	/**
+	 * XxxMod: checks id and EditSequence, merges the children, new EditSequence and TimeModified. A
+	 * line (by TxnLineID) or a non-line aggregate changes only the children it names.
+	 */
 	private String[] mod(String type, N m, N rs) throws Fail {
 		boolean txn = TXN.contains(type);
 		String id = m.get(txn ? "TxnID" : "ListID");
@@ -604,8 +698,10 @@ public final class StandInServer {
 			if (k.name.equals("ListID") || k.name.equals("TxnID") || k.name.equals("EditSequence")) continue;
 			N c = convert(k, type, txn);
 			String lineId = c.get("TxnLineID");
+			boolean aggregate = !c.kids.isEmpty() && !isLine(c.name) && !c.name.endsWith("Ref");
 			for (N stored : r.ret.kids)
-				if (!lineId.isEmpty() && stored.name.equals(c.name) && stored.get("TxnLineID").equals(lineId)) {
+				if (stored.name.equals(c.name) && (lineId.isEmpty() ? aggregate && stored.get("TxnID").equals(c.get("TxnID"))
+					: stored.get("TxnLineID").equals(lineId))) {
 					merge(stored, c.kids);
 					c = stored;
 					break;
@@ -619,7 +715,10 @@ public final class StandInServer {
 		return null;
 	}
 
-	/** Each name among the changes replaces all children of that name, at the first one's place. */
+	/**
+	 * Each name among the changes replaces all children of that name, at the first one's place; a
+	 * true ClearXxx (ClearEarnings) removes the children named Xxx.
+	 */
 	private static void merge(N base, List<N> changes) {
 		Map<String, List<N>> byName = new LinkedHashMap<>();
 		for (N c : changes) byName.computeIfAbsent(c.name, x -> new ArrayList<>()).add(c);
@@ -632,6 +731,7 @@ public final class StandInServer {
 				}
 			base.kids.addAll(Math.min(pos, base.kids.size()), list);
 		});
+		for (N c : changes) if (c.name.startsWith("Clear") && yes(c.text)) base.kids.removeIf(k -> k.name.equals(c.name.substring(5)));
 	}
 
 	/** ListDelRq (ListDelType, ListID) and TxnDelRq (TxnDelType, TxnID). */
@@ -640,6 +740,7 @@ public final class StandInServer {
 		Rec r = find(id);
 		if (r == null || !r.type.equals(type) || r.txn != kind.equals("Txn")) throw notFound(id);
 		recs.remove(r);
+		for (Rec o : recs) if (o.type.equals("Invoice")) total(o);
 		rs.add(kind + "DelType", type).add(kind + "ID", id).add("TimeDeleted", now());
 		if (!r.txn) rs.add("FullName", r.full());
 		return null;
@@ -730,7 +831,7 @@ public final class StandInServer {
 			rs.at.put("iteratorRemainingCount", String.valueOf(rest.size()));
 			rs.at.put("iteratorID", iteratorId);
 		}
-		boolean lines = "true".equals(q.get("IncludeLineItems")), ext = q.kid("OwnerID") != null;
+		boolean lines = yes(q.get("IncludeLineItems")), ext = q.kid("OwnerID") != null;
 		for (Rec r : page) {
 			N o = new N(r.ret.name);
 			for (N k : r.ret.kids) if (lines || !r.txn || !isLine(k.name)) o.add(k);
@@ -753,11 +854,11 @@ public final class StandInServer {
 	/** The search filters, each compared with the stored children. */
 	private boolean matches(Rec r, N q) {
 		N ret = r.ret;
-		boolean active = !"false".equals(ret.get("IsActive"));
+		boolean active = ret.get("IsActive").isEmpty() || yes(ret.get("IsActive"));
 		String activeStatus = q.get("ActiveStatus");              // lists: ActiveOnly unless asked
 		if (!r.txn && !activeStatus.equals("All") && activeStatus.equals("InactiveOnly") == active) return false;
 		String modified = ret.get("TimeModified"), name = r.full(), ref = ret.get("RefNumber");
-		String txnDate = ret.kid("TxnDate") != null ? ret.get("TxnDate") : ret.get("TimeCreated").substring(0, 10);
+		String txnDate = txnDate(ret);
 		for (N f : q.kids) {
 			boolean ok = switch (f.name) {
 				case "FromModifiedDate" -> range(modified, f.text, "");
@@ -770,7 +871,7 @@ public final class StandInServer {
 				case "RefNumberRangeFilter" -> refRange(ref, f.get("FromRefNumber"), f.get("ToRefNumber"));
 				case "EntityFilter", "TimeTrackingEntityFilter" -> hasRef(ret, f, false);
 				case "AccountFilter" -> hasRef(ret, f, true);
-				case "PaidStatus" -> f.text.equals("PaidOnly") == "true".equals(ret.get("IsPaid"));
+				case "PaidStatus" -> f.text.equals("PaidOnly") == yes(ret.get("IsPaid"));
 				case "TotalBalanceFilter" -> compare(number(Stream.of("TotalBalance", "Balance", "OpeningBalance").map(ret::get)
 					.filter(v -> !v.isEmpty()).findFirst().orElse("0")), f.get("Operator"), number(f.get("Amount")));
 				default -> true;

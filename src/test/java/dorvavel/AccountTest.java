@@ -45,6 +45,7 @@ class AccountTest {
 		assertEquals("12-3456", a.getBankNumber());
 		assertEquals("Main & checking", a.getDescription());
 		assertEquals(12345, a.getOpeningBalance());
+		assertEquals(12345, a.getBalance());
 		assertEquals("2024-01-31", a.getOpeningBalanceDate());
 		assertEquals(parent, a.getParentName());
 		assertEquals(parentId, a.getParentId());

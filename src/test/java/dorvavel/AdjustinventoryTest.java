@@ -44,7 +44,6 @@ class AdjustinventoryTest {
 		assertEquals(9950, a.getAdjustmentValueDifference(2));
 	}
 
-
 	@Test
 	void exportImportKeepsLineValues() throws Exception {
 		a.reset();

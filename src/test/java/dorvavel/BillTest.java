@@ -73,7 +73,6 @@ class BillTest {
 		assertEquals(6500, b.getAmount());
 	}
 
-
 	@Test
 	void updateNeedsVersion30() throws Exception {
 		add();

@@ -49,7 +49,6 @@ class CheckTest {
 		assertEquals(5750, c.getAmount());
 	}
 
-
 	@Test
 	void accountIsRequired() throws Exception {
 		c.reset();

@@ -30,10 +30,11 @@ class CreditmemoTest {
 		call(b, "setQBConnectionString", Host.connection());
 		call(b, "get", id);
 		assertEquals("Acme 2024-03-01 3", call(b, "getCustomerName") + " " + call(b, "getTransactionDate") + " " + call(b, "getItemCount"));
-		assertEquals("Widget 2 1250 0 ", call(b, "getItemName", 0) + " " + call(b, "getItemQuantity", 0) + " " + call(b, "getItemRate", 0) + " "
+		assertEquals("Widget 2 1250 2500 ", call(b, "getItemName", 0) + " " + call(b, "getItemQuantity", 0) + " " + call(b, "getItemRate", 0) + " "
 			+ call(b, "getItemAmount", 0) + " " + call(b, "getItemGroupName", 0));
 		assertEquals("Labour Fitting 4000", call(b, "getItemName", 1) + " " + call(b, "getItemDescription", 1) + " " + call(b, "getItemAmount", 1));
 		assertEquals("Bolt 6 " + kit, call(b, "getItemName", 2) + " " + call(b, "getItemQuantity", 2) + " " + call(b, "getItemGroupName", 2));
+		assertEquals("6500 6500", call(b, "getSubtotal") + " " + call(b, "getTotalAmount"));
 	}
 
 	@Test

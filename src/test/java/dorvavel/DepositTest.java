@@ -47,8 +47,8 @@ class DepositTest {
 		assertEquals("Petty Cash", d.getCashBackAccountName());
 		assertEquals(1000, d.getCashBackAmount());
 		assertEquals("cash", d.getCashBackMemo());
+		assertEquals(11845, d.getTotalDeposit());                // the lines less the cash back
 	}
-
 
 	@Test
 	void lineCountCutsLines() throws Exception {

@@ -34,7 +34,6 @@ class EmployeeTest {
 		e.setVacationTimeAvailable("40:00");
 		e.setVacationMaximumTime("80:30");
 		e.setVacationTimeAccrualPeriod(1);
-		e.setVacationTimeResetsEachYear(true);
 		e.add();
 		return name;
 	}
@@ -64,6 +63,7 @@ class EmployeeTest {
 		assertEquals("40:00", e.getVacationTimeAvailable());
 		assertEquals("80:30", e.getVacationMaximumTime());
 		assertEquals(1, e.getVacationTimeAccrualPeriod());
+		assertFalse(e.isVacationTimeResetsEachYear());          // left out of the add; the update still sends it
 
 		e.setPhone("555-0101");
 		e.setEarningsRate(0, 260000);

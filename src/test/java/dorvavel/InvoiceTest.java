@@ -51,9 +51,10 @@ class InvoiceTest {
 		b.get(id);
 		assertEquals("Acme 2024-03-01 2024-03-31", b.getCustomerName() + " " + b.getTransactionDate() + " " + b.getDueDate());
 		assertEquals(3, b.getItemCount());
-		assertEquals("Widget 2 1250 0 ", b.getItemName(0) + " " + b.getItemQuantity(0) + " " + b.getItemRate(0) + " " + b.getItemAmount(0) + " " + b.getItemGroupName(0));
+		assertEquals("Widget 2 1250 2500 ", b.getItemName(0) + " " + b.getItemQuantity(0) + " " + b.getItemRate(0) + " " + b.getItemAmount(0) + " " + b.getItemGroupName(0));
 		assertEquals("Labour Fitting 4000", b.getItemName(1) + " " + b.getItemDescription(1) + " " + b.getItemAmount(1));
 		assertEquals("Bolt 6 " + kit, b.getItemName(2) + " " + b.getItemQuantity(2) + " " + b.getItemGroupName(2));
+		assertEquals("6500 0 6500 false", b.getSubtotal() + " " + b.getSalesTaxTotal() + " " + b.getBalanceRemaining() + " " + b.isIsPaid());
 		assertEquals(421, assertThrows(DorvaVelException.class, b::update).getCode()); // no update with group lines
 
 		b.cancel();

@@ -95,6 +95,7 @@ class ItemTest {
 				it.update();
 				it.get(it.getRefId());
 				assertEquals("Changed " + type, it.getDescription(), t);
+				assertEquals("Income", it.getAccountName(), t);     // the Mod names no account: it stays
 			}
 		}
 		for (String id : ids) {

@@ -50,7 +50,6 @@ class JournalentryTest {
 		assertEquals("Bob", j.getCreditLineEntityName(1));
 	}
 
-
 	@Test
 	void creditSideIsRequiredAndLinesWithoutAccountDoNotCount() throws Exception {
 		j.reset();

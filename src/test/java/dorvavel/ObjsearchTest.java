@@ -13,16 +13,21 @@ class ObjsearchTest {
 	static final long R = System.nanoTime() % 100000000;
 	static Objsearch s;
 
-	/** Seeds the host in one message: customers A, B and inactive C, invoices R+1, R+2 for A and R+3 for B, one record per walked type. */
+	/**
+	 * Seeds the host in one message: customers A (opening balance 100.00), B and inactive C, invoices of
+	 * 10.00 R+1, R+2 for A and R+3 for B, which B's payment pays; one record per walked type.
+	 */
 	@BeforeAll
 	static void seed() throws Exception {
 		StringBuilder b = new StringBuilder("<?xml version=\"1.0\" ?><?qbxml version=\"5.0\"?><QBXML><QBXMLMsgsRq onError=\"stopOnError\">");
-		for (String[] r : new String[][] {{"Customer", "<Name>" + P + " A</Name>"}, {"Customer", "<Name>" + P + " B</Name>"},
-				{"Customer", "<Name>" + P + " C</Name><IsActive>false</IsActive>"}, {"Vendor", "<Name>" + P + " V</Name>"},
+		String line = "<InvoiceLineAdd><Amount>10.00</Amount></InvoiceLineAdd>";
+		for (String[] r : new String[][] {{"Customer", "<Name>" + P + " A</Name><OpenBalance>100.00</OpenBalance>"}, {"Customer", "<Name>" + P + " B</Name>"},
+				{"Customer", "<Name>" + P + " C</Name><IsActive>0</IsActive>"}, {"Vendor", "<Name>" + P + " V</Name>"},
 				{"ItemService", "<Name>" + P + " I</Name>"}, {"Account", "<Name>" + P + " Acc</Name>"}, {"Bill", "<RefNumber>" + R + "B</RefNumber>"},
-				{"SalesOrder", "<RefNumber>" + R + "S</RefNumber>"}, {"Invoice", "<CustomerRef><FullName>" + P + " A</FullName></CustomerRef><RefNumber>" + (R + 1) + "</RefNumber>"},
-				{"Invoice", "<CustomerRef><FullName>" + P + " A</FullName></CustomerRef><RefNumber>" + (R + 2) + "</RefNumber>"},
-				{"Invoice", "<CustomerRef><FullName>" + P + " B</FullName></CustomerRef><RefNumber>" + (R + 3) + "</RefNumber>"}})
+				{"SalesOrder", "<RefNumber>" + R + "S</RefNumber>"}, {"Invoice", "<CustomerRef><FullName>" + P + " A</FullName></CustomerRef><RefNumber>" + (R + 1) + "</RefNumber>" + line},
+				{"Invoice", "<CustomerRef><FullName>" + P + " A</FullName></CustomerRef><RefNumber>" + (R + 2) + "</RefNumber>" + line},
+				{"Invoice", "<CustomerRef><FullName>" + P + " B</FullName></CustomerRef><RefNumber>" + (R + 3) + "</RefNumber>" + line},
+				{"ReceivePayment", "<CustomerRef><FullName>" + P + " B</FullName></CustomerRef><TotalAmount>10.00</TotalAmount><IsAutoApply>1</IsAutoApply>"}})
 			b.append("<" + r[0] + "AddRq><" + r[0] + "Add>" + r[1] + "</" + r[0] + "Add></" + r[0] + "AddRq>");
 		Qbobject q = new Qbobject();
 		q.setQBConnectionString(Host.connection());
@@ -67,6 +72,11 @@ class ObjsearchTest {
 		s.setActiveStatus(Objsearch.asActiveOnly);
 		s.search();
 		assertEquals(2, s.getResultCount());
+		s.setTotalBalanceMinimum(10000);
+		s.search();
+		assertEquals(1, s.getResultCount());
+		assertTrue(s.getResultAggregate(0).contains("<Name>" + P + " A</Name>"), s.getResultAggregate(0));
+		s.setTotalBalanceMinimum(0);
 		s.setModifiedDateEnd("2000-01-01");
 		s.search();
 		assertEquals(0, s.getResultCount());
@@ -92,6 +102,10 @@ class ObjsearchTest {
 		s.setPaidStatus(Objsearch.psPaid);
 		s.search();
 		assertEquals(0, s.getResultCount());
+		s.setEntityName(P + " B");
+		s.search();
+		assertEquals(1, s.getResultCount());                     // paid by B's payment
+		s.setEntityName(P + " A");
 		s.setPaidStatus(Objsearch.psUnpaid);
 		s.setQBXMLVersion("4.0");
 		s.search();

@@ -30,6 +30,7 @@ class PricelevelTest {
 		p.get(id);
 		assertEquals(name, p.getPriceLevelName());
 		assertEquals(2, p.getItemCount());
+		assertEquals(Pricelevel.tPerItem, p.getPriceLevelType());
 		assertEquals("Widget", p.getItemName(0));
 		assertEquals(1999, p.getItemCustomPrice(0));
 		assertEquals("80000099-1", p.getItemId(1));
@@ -53,6 +54,7 @@ class PricelevelTest {
 		p.add();
 		p.get(p.getRefId());
 		assertEquals("12.5", p.getFixedPercentage());
+		assertEquals(Pricelevel.tFixedPercentage, p.getPriceLevelType());
 		assertEquals(0, p.getItemCount());
 	}
 

@@ -47,7 +47,6 @@ class VendorcreditTest {
 		assertEquals(5250, v.getAmount());
 	}
 
-
 	@Test
 	void needsAtLeastOneLine() throws Exception {
 		v.reset();
