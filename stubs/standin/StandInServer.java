@@ -872,7 +872,7 @@ public final class StandInServer {
 				case "EntityFilter", "TimeTrackingEntityFilter" -> hasRef(ret, f, false);
 				case "AccountFilter" -> hasRef(ret, f, true);
 				case "PaidStatus" -> f.text.equals("PaidOnly") == yes(ret.get("IsPaid"));
-				case "TotalBalanceFilter" -> compare(number(Stream.of("TotalBalance", "Balance", "OpeningBalance").map(ret::get)
+				case "TotalBalanceFilter" -> compare(number(Stream.of("TotalBalance", "Balance").map(ret::get)
 					.filter(v -> !v.isEmpty()).findFirst().orElse("0")), f.get("Operator"), number(f.get("Amount")));
 				default -> true;
 			};

@@ -330,14 +330,14 @@ public abstract class QbxmlMessage extends QBConnection {
 	}
 	
 	/**
-	 * Line items, line groups and DataExt are handled elsewhere, so they never go into the extras:
-	 * neither as returned (...Ret) nor as an export writes them (...Add, journal and per-item lines).
+	 * Line items, line groups, the cash back and DataExt are handled elsewhere, so they never go into the
+	 * extras: neither as returned (...Ret) nor as an export writes them (...Add, journal and per-item lines).
 	 */
 	private boolean isReturnElement(String name) {
 		if (name.indexOf("LineRet") != -1 || name.indexOf("LineAdd") != -1) return true;
 		if (name.indexOf("LineGroupRet") != -1 || name.indexOf("LineGroupAdd") != -1) return true;
 		if (name.equals("JournalDebitLine") || name.equals("JournalCreditLine")) return true;
-		if (name.startsWith("PriceLevelPerItem")) return true;
+		if (name.startsWith("PriceLevelPerItem") || name.startsWith("CashBackInfo")) return true;
 		if (name.equals("DataExtRet")) return true;
 		return false;
 	}

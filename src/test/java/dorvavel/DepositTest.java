@@ -48,6 +48,11 @@ class DepositTest {
 		assertEquals(1000, d.getCashBackAmount());
 		assertEquals("cash", d.getCashBackMemo());
 		assertEquals(11845, d.getTotalDeposit());                // the lines less the cash back
+		String doc = d.AXMExport();
+		assertEquals(1, doc.split("<CashBackInfo").length - 1);
+		Deposit copy = new Deposit();
+		copy.AXMImport(doc);
+		assertEquals(1, copy.AXMExport().split("<CashBackInfo").length - 1);
 	}
 
 	@Test
