@@ -9,12 +9,13 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class CreditmemoTest {
-	/** Adds a credit memo or sales receipt with a rated line, a described amount and an item group, and reads the lines back. */
-	static void addAndGet(Object b) throws Exception {
+	/** Adds a credit memo, sales receipt, invoice or estimate with a rated line, a described amount and an item group, and reads it back; returns its id. */
+	static String addAndGet(Object b) throws Exception {
 		String kit = InvoiceTest.kit();
 		call(b, "setQBConnectionString", Host.connection());
 		call(b, "setCustomerName", "Acme");
 		call(b, "setTransactionDate", "2024-03-01");
+		call(b, "setDueDate", "2024-03-31");
 		call(b, "setItemCount", 3);
 		call(b, "setItemName", 0, "Widget");
 		call(b, "setItemQuantity", 0, 2);
@@ -29,12 +30,13 @@ class CreditmemoTest {
 		call(b, "reset");
 		call(b, "setQBConnectionString", Host.connection());
 		call(b, "get", id);
-		assertEquals("Acme 2024-03-01 3", call(b, "getCustomerName") + " " + call(b, "getTransactionDate") + " " + call(b, "getItemCount"));
+		assertEquals("Acme 2024-03-01 2024-03-31 3", call(b, "getCustomerName") + " " + call(b, "getTransactionDate") + " " + call(b, "getDueDate") + " " + call(b, "getItemCount"));
 		assertEquals("Widget 2 1250 2500 ", call(b, "getItemName", 0) + " " + call(b, "getItemQuantity", 0) + " " + call(b, "getItemRate", 0) + " "
 			+ call(b, "getItemAmount", 0) + " " + call(b, "getItemGroupName", 0));
 		assertEquals("Labour Fitting 4000", call(b, "getItemName", 1) + " " + call(b, "getItemDescription", 1) + " " + call(b, "getItemAmount", 1));
 		assertEquals("Bolt 6 " + kit, call(b, "getItemName", 2) + " " + call(b, "getItemQuantity", 2) + " " + call(b, "getItemGroupName", 2));
-		assertEquals("6500 6500", call(b, "getSubtotal") + " " + call(b, "getTotalAmount"));
+		assertEquals(6500, call(b, "getSubtotal"));
+		return (String) id;
 	}
 
 	@Test
@@ -47,19 +49,13 @@ class CreditmemoTest {
 			public void warning(CreditmemoWarningEvent e) { }
 		});
 		addAndGet(b);
+		assertEquals(6500, b.getTotalAmount());
 		assertEquals(702, assertThrows(DorvaVelException.class, () -> b.get("0-0")).getCode());
 		assertEquals(List.of(702), errors);
 	}
 
 	@Test
 	void customerAndLinesAreRequired() throws Exception {
-		Creditmemo b = new Creditmemo();
-		b.setQBConnectionString(Host.connection());
-		b.setItemCount(1);
-		b.setItemName(0, "Widget");
-		assertEquals(201, assertThrows(DorvaVelException.class, b::add).getCode());
-		b.setCustomerName("Acme");
-		b.setItemCount(0);
-		assertEquals(201, assertThrows(DorvaVelException.class, b::add).getCode());
+		InvoiceTest.customerAndLinesRequired(new Creditmemo());
 	}
 }

@@ -21,11 +21,15 @@ final class Host {
 		return "URL='http://127.0.0.1:" + SERVER.httpPort() + "/rc' User='" + USER + "' Password='" + PASSWORD + "'";
 	}
 
-	/** Calls a bean's method by name: the beans share no type, so a test body that two beans share goes through this. */
+	/** Calls a bean's method by name, throwing what it throws: the beans share no type, so a test body that two beans share goes through this. */
 	static Object call(Object bean, String method, Object... args) throws Exception {
 		for (java.lang.reflect.Method m : bean.getClass().getMethods())
 			if (m.getName().equals(method) && m.getParameterCount() == args.length)
-				return m.invoke(bean, args);
+				try {
+					return m.invoke(bean, args);
+				} catch (java.lang.reflect.InvocationTargetException e) {
+					throw (Exception) e.getCause();
+				}
 		throw new NoSuchMethodException(method);
 	}
 

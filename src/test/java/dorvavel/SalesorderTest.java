@@ -52,21 +52,9 @@ class SalesorderTest {
 	@Test
 	void updateAndItsVersionRules() throws Exception {
 		Salesorder b = new Salesorder();
-		b.setQBConnectionString(Host.connection());
-		b.setCustomerName("Acme");
-		b.setItemCount(2);
-		b.setItemName(0, "Widget");
-		b.setItemName(1, "Labour");
-		assertEquals(752, assertThrows(DorvaVelException.class, () -> b.setItemPriceLevelName(0, "Retail")).getCode()); // 4.0
-		b.add();
-		b.setMemo("Revised");
-		b.setItemQuantity(0, 5);
 		b.setItemCount(1);
-		b.update();
-		b.get(b.getRefId());
-		assertEquals("Revised", b.getMemo());
-		assertEquals(1, b.getItemCount());
-		assertEquals("Widget 5", b.getItemName(0) + " " + b.getItemQuantity(0));
+		assertEquals(752, assertThrows(DorvaVelException.class, () -> b.setItemPriceLevelName(0, "Retail")).getCode()); // 4.0
+		InvoiceTest.updateDropsLines(b);
 		assertEquals(999, assertThrows(DorvaVelException.class, () -> b.setQBXMLVersion("2.0")).getCode());
 		b.setQBXMLVersion("2.1");
 		assertEquals(752, assertThrows(DorvaVelException.class, b::update).getCode());

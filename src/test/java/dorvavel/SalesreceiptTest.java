@@ -18,6 +18,7 @@ class SalesreceiptTest {
 			public void warning(SalesreceiptWarningEvent e) { }
 		});
 		CreditmemoTest.addAndGet(b);
+		assertEquals(6500, b.getTotalAmount());
 		assertEquals(702, assertThrows(DorvaVelException.class, () -> b.get("0-0")).getCode());
 		assertEquals(List.of(702), errors);
 	}
