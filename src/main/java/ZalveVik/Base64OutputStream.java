@@ -114,7 +114,8 @@ public class Base64OutputStream extends OutputStream {
   * a new group.
   */
  public void flush() throws IOException {
-  encodeBuffer();
+  if (bufferLength > 0)
+   encodeBuffer();
   out.flush();
  }
  
