@@ -64,7 +64,13 @@ public void saveStore() throws QbException2 {
 		switch(storeTypeCode) {
 		case 0:
 		case 2:
-			new FileOutputStream(EncodingUtil.bytesToString(storeData)).write(bas.toByteArray());
+			FileOutputStream fos = new FileOutputStream(EncodingUtil.bytesToString(storeData));
+			try {
+				fos.write(bas.toByteArray());
+			}
+			finally {
+				fos.close();
+			}
 			break;
 		case 1:
 		case 3:
@@ -399,7 +405,7 @@ public static String matchAlias(KeyStore ks, String cn, byte[] b_cert, boolean b
 			return alias;
 		
 
-		if (cn.length()>0) // Subject specified
+		if (cn != null && cn.length()>0) // Subject specified
 		{
 			if (exactMatch) {
 				if (certificate.getSubjectDN().toString().equals(cn))
