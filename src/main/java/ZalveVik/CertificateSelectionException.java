@@ -7,7 +7,7 @@ public class CertificateSelectionException extends CertificateException {
     public CertificateSelectionException() {this(0, null);}
     public CertificateSelectionException(int code) {this(code, null);}
     public CertificateSelectionException(int code, String param) {
-        super(0, null);
+        super(code, param);
     }
 
     /**
