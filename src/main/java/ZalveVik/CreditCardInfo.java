@@ -44,7 +44,7 @@ public class CreditCardInfo extends CompoundField {
 	
 	@Override
 	public boolean isChanged() {
-		for (int i = 0; i < fieldCount - 1; i++) {
+		for (int i = 0; i < fieldCount; i++) {
 			if (fields[i].isChanged()) {
 				return true;
 			}
