@@ -93,8 +93,8 @@ public class DepositTxn extends BaseRequestObject
 
    public void validateVersion(String ver) throws QbException2
    {
-      // Any version string containing "1." is rejected with code 999 before the base check runs.
-      if (ver.indexOf("1.") != -1)  // Not supported in 1.x
+      // Any version string starting with "1." is rejected with code 999 before the base check runs.
+      if (ver.startsWith("1."))  // Not supported in 1.x
          throw new QbException(999,  
                            "The Deposit component requires that QBXMLVersion be 2.0 or higher.");
       super.setQbxmlVersion(ver);
