@@ -142,14 +142,14 @@ public class EncodingUtil {
     /**
      * Decode a byte range into a String according to the charset currently
      * configured. Uses the primary charset if one is configured; otherwise
-     * decodes the whole array with the platform default charset.
+     * decodes the range with the platform default charset.
      */
     public String decodeRange(byte[] data, int start, int len) {
         // A null or empty primary counts as unset.
         if (primaryCharset != null && primaryCharset.length() > 0)
         	return decodeWithCharset(data, start, len, primaryCharset);
         // No charset specified - use the platform default
-        return new String(data);
+        return new String(data, start, len);
     }
 
     /**
