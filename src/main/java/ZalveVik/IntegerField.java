@@ -49,7 +49,7 @@ public class IntegerField extends Field
 	 * Input is trimmed, and empty input leaves text unchanged.
 	 */
 	public void loadValue(String aStr) throws QbException2 {
-		if (aStr.equals("")) {
+		if (aStr.trim().equals("")) {
 			return;
 		}
 
