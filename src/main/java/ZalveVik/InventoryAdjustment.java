@@ -106,9 +106,9 @@ public class InventoryAdjustment extends BaseRequestObject {
      */
     public void checkVersion(String version)
         throws QbException2{
-        // This is a substring test for "1.", done before the base records the version, so a
+        // This is a prefix test for "1.", done before the base records the version, so a
         // rejected value such as "1.1" is never stored.
-        if( version.indexOf( "1." ) != -1 ){
+        if( version.startsWith( "1." ) ){
             throw new QbException(999, "The AdjustInventory component requires that QBXMLVersion be 2.0 or higher." );
         }
         super.setQbxmlVersion(version);
