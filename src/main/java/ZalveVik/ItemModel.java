@@ -533,7 +533,7 @@ public class ItemModel extends ListRecord {
 			String key=null;
 			for(int i=0;i<n;++i) {
 				// Child positions in the path are 1-based, hence i+1.
-				x = "/[1]//["+(i+1)+"]";
+				x = "/[1]/["+(i+1)+"]";
 				xmlParser.setPath(x);
 			
 				key = xmlParser.getElementName();
