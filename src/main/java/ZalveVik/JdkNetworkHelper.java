@@ -31,26 +31,34 @@ public class JdkNetworkHelper extends NetworkAdapter implements SystemAccess {
 			boolean reuse) throws IOException {
 		// If setting reuse or binding fails, the fallback binds directly, and the reuse flag is
 		// then not set.
+		DatagramSocket socket = null;
 		try {
-			DatagramSocket socket = new DatagramSocket(null);
+			socket = new DatagramSocket(null);
 			socket.setReuseAddress(reuse);
 			socket.bind(new InetSocketAddress(address, port));
 
 			return socket;
 		} catch (Throwable e) {
+			if (socket != null) {
+				socket.close();
+			}
 			return new DatagramSocket(port, address);
 		}
 	}
 
 	public MulticastSocket createMulticastSocket(InetAddress address, int port,
 			boolean reuse) throws IOException {
+		MulticastSocket socket = null;
 		try {
-			MulticastSocket socket = new MulticastSocket(null);
+			socket = new MulticastSocket(null);
 			socket.setReuseAddress(reuse);
 			socket.bind(new InetSocketAddress(address, port));
 
 			return socket;
 		} catch (Throwable e) {
+			if (socket != null) {
+				socket.close();
+			}
 			// This fallback binds only to the port, on the wildcard address; the requested address
 			// is not used.
 			return new MulticastSocket(port);
@@ -62,7 +70,7 @@ public class JdkNetworkHelper extends NetworkAdapter implements SystemAccess {
 	}
 
 	public String combinePath(String dir, String slash, String sep) {
-		return dir.replaceAll(slash, sep);
+		return dir.replace(slash, sep);
 	}
 
 	public File[] listRoots() {
