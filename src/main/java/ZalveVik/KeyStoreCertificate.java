@@ -92,7 +92,13 @@ public class KeyStoreCertificate extends CertStore {
 		// cannot both start.
 		synchronized (owner) {
 			assertIdle();
-			clearCertificate();
+			if (v == 3) {
+				// The chain request works on the current certificate, so only the error is reset.
+				this.error = null;
+			}
+			else {
+				clearCertificate();
+			}
 			state = v;
 		}
 		
@@ -577,9 +583,9 @@ public class KeyStoreCertificate extends CertStore {
 	 * @throws QbException2 on failure.
 	 */
 	public void readFile(String v) throws QbException2 {
+		InputStream input = null;
 		try {
 			
-			InputStream input;
 			input = new FileInputStream(EncodingUtil.nullToEmptyString(v));
 			byte[] cert = new byte[input.available()];
 			input.read(cert);
@@ -588,6 +594,11 @@ public class KeyStoreCertificate extends CertStore {
 		}
 		catch (IOException ex) {
 			throw new CertificateException(10271);
+		}
+		finally {
+			if (input != null) {
+				try { input.close(); } catch (IOException ex) { }
+			}
 		}
 	}
 
@@ -598,7 +609,7 @@ public class KeyStoreCertificate extends CertStore {
 	 */
 	public void writeFile(String v) throws QbException2 {
 		
-		OutputStream output;
+		OutputStream output = null;
 		try {
 			
 			output = new FileOutputStream(EncodingUtil.nullToEmptyString(v));
@@ -608,6 +619,11 @@ public class KeyStoreCertificate extends CertStore {
 		}
 		catch (IOException ex) {
 			throw new CertificateException(10271);
+		}
+		finally {
+			if (output != null) {
+				try { output.close(); } catch (IOException ex) { }
+			}
 		}
 	}
 
