@@ -248,17 +248,27 @@ public class LegacyNetworkAdapter implements SystemAccess {
 				File a = new File(name + fileCounter++);
 			    f.renameTo(a);
 			    
+			    boolean copied = false;
 			    FileInputStream in = new FileInputStream(a);
-			    FileOutputStream out = new FileOutputStream(name);
+			    try {
+			        FileOutputStream out = new FileOutputStream(name);
+			        try {
+			            byte[] buffer = new byte[4096];
+			            int bytesRead;
 			    
-			    byte[] buffer = new byte[4096];
-			    int bytesRead;
-			    
-			    while ((bytesRead = in.read(buffer)) > 0)
-			        out.write(buffer, 0, bytesRead);
-			    
-			    out.close();
-			    in.close();
+			            while ((bytesRead = in.read(buffer)) > 0)
+			                out.write(buffer, 0, bytesRead);
+			        } finally {
+			            out.close();
+			        }
+			        copied = true;
+			    } finally {
+			        in.close();
+			        if (!copied) {
+			            f.delete();
+			            a.renameTo(f);
+			        }
+			    }
 			    
 			    a.delete();
 			}
