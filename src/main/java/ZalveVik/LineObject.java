@@ -45,6 +45,7 @@ public abstract class LineObject extends Field {
 
   public void setLineCount(int count) throws QbException2 {
     if (count < 0) throw new QbException(301, "Negative line count " + count + " is not allowed");
+    if (count > 1000) throw new QbException(302,"No more than 1000 line items allowed in a single object.");
     // Shrinking drops trailing lines; growing keeps the existing lines and appends new ones.
     int oldSize = lineValues.size();
     // setSize pads with nulls, which the loop below replaces before anything can read them.
@@ -57,7 +58,6 @@ public abstract class LineObject extends Field {
         setValue(i, "TxnLineID", "-1");
       }
     }
-    if (count >= 1000) throw new QbException(302,"No more than 1000 line items allowed in a single object.");
   }
 
   /** Finds the corresponding descriptor for a line item given the xml tag of the field.

@@ -84,5 +84,8 @@ class InvoiceTest {
 		customerAndLinesRequired(b);
 		assertEquals(301, assertThrows(DorvaVelException.class, () -> b.setItemCount(-1)).getCode());
 		assertEquals(302, assertThrows(DorvaVelException.class, () -> b.getItemName(0)).getCode());
+		b.setItemCount(1000);
+		assertEquals(302, assertThrows(DorvaVelException.class, () -> b.setItemCount(1001)).getCode());
+		assertEquals(1000, b.getItemCount());
 	}
 }
