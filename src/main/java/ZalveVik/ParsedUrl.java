@@ -31,7 +31,9 @@ public ParsedUrl(String _protocol, String _host, int _port, String _path)
 public ParsedUrl(URL _url)
 {
 	// URL.getPort gives -1 when no port is written, and getFile includes the query.
-	this(_url.getProtocol(), _url.getHost(), _url.getPort(), _url.getFile());
+	this(_url.getProtocol(), _url.getHost(),
+		_url.getPort() == -1 ? _url.getDefaultPort() : _url.getPort(),
+		_url.getPath().length() == 0 ? "/" + _url.getFile() : _url.getFile());
 }
 
 /**
