@@ -221,27 +221,27 @@ public static boolean isVersionSupported(String current, String required) {
         }
         else {
             if (required.equals("2.1")){
-                return (current.indexOf("1.") == -1) && (current.indexOf("2.0") == -1);
+                return !current.startsWith("1.") && !current.startsWith("2.0");
             }
             else {
                 if (required.equals("3.0")){
-                    return (current.indexOf("1.") == -1) && (current.indexOf("2.") == -1);
+                    return !current.startsWith("1.") && !current.startsWith("2.");
                 }
                 else {
                     if (required.equals("4.0")){
-                        return (current.indexOf("1.") == -1) && (current.indexOf("2.") == -1) && (current.indexOf("3.") == -1);
+                        return !current.startsWith("1.") && !current.startsWith("2.") && !current.startsWith("3.");
                     }
                     else {
                         if (required.equals("4.1")){
-                            return (current.indexOf("1.") == -1) && (current.indexOf("2.") == -1) && (current.indexOf("3.") == -1) && (current.indexOf("4.0") == -1);
+                            return !current.startsWith("1.") && !current.startsWith("2.") && !current.startsWith("3.") && !current.startsWith("4.0");
                         }
                         else {
                             if (required.equals("5.0")){
-                                return (current.indexOf("1.") == -1) && (current.indexOf("2.") == -1) && (current.indexOf("3.") == -1) && (current.indexOf("4.") == -1);
+                                return !current.startsWith("1.") && !current.startsWith("2.") && !current.startsWith("3.") && !current.startsWith("4.");
                             }
                             else {
                                 if (required.equals("6.0")){
-                                    return (current.indexOf("1.") == -1) && (current.indexOf("2.") == -1) && (current.indexOf("3.") == -1) && (current.indexOf("4.") == -1) && (current.indexOf("5.") == -1);
+                                    return !current.startsWith("1.") && !current.startsWith("2.") && !current.startsWith("3.") && !current.startsWith("4.") && !current.startsWith("5.");
                                 }
                                 else {
                                     return false;
@@ -449,7 +449,7 @@ private void removeAttribute(String name){
         try {
             int quote = this.connectionString.indexOf("'", pos);
             int dquote = this.connectionString.indexOf("\"", pos);
-            if (quote != -1){
+            if (quote != -1 && (dquote == -1 || quote < dquote)){
                 int endPos = this.connectionString.indexOf("'", quote + 1);
                 String newStr = this.connectionString.substring(0, pos);
                 if (endPos < this.connectionString.length()){
@@ -1322,7 +1322,7 @@ public void connect() throws QbException2 {
             this.requestFinalSessionTicket();
         }
     }
-    if (this.qbxmlVersion.indexOf("CA") != -1 && this.qbxmlVersion.indexOf("UK") != -1 && this.qbxmlVersion.indexOf("OZ") != -1 && !this.supportsVersion("3.0")){
+    if (this.qbxmlVersion.indexOf("CA") == -1 && this.qbxmlVersion.indexOf("UK") == -1 && this.qbxmlVersion.indexOf("OZ") == -1 && !this.supportsVersion("3.0")){
         this.setQbxmlVersion("3.0");
     }
     return;
