@@ -219,8 +219,13 @@ public abstract class QbxmlMessage extends QBConnection {
 		int operation = 8;
 		if (getClientDateTime()) operation = 7;
 		
-		String body = buildXmlBody(operation);
-		exporting = false;
+		String body;
+		try {
+			body = buildXmlBody(operation);
+		}
+		finally {
+			exporting = false;
+		}
 		String openTag = "<"+buildXmlHeader()+">";
 		String closeTag = "</"+buildXmlHeader()+">";
 		
@@ -677,6 +682,10 @@ public abstract class QbxmlMessage extends QBConnection {
 		
 		// The local list is updated only after the remote request succeeds. An empty value removes
 		// the entry.
+		if (dataExtNames == null) {
+			dataExtNames = new Vector();
+			dataExtValues = new Vector();
+		}
 		int indx = dataExtNames.indexOf(field);
 		if (indx == -1) {
 			dataExtNames.add(field);
@@ -778,7 +787,7 @@ public abstract class QbxmlMessage extends QBConnection {
 			else return senderAddress;
 		}
 		else if (tmpAttr.matchesName("sendrawxml") && !tmpAttr.valueless) {
-			String param2 = tmpAttr.value.substring(11).trim();
+			String param2 = tmpAttr.value.trim();
 			return processRequest(param2, 0);
 		}
 		else if (tmpAttr.name.startsWith("import-") && tmpAttr.valueless) {

@@ -69,5 +69,6 @@ class QbobjectTest {
 		q.setXPath("/QBXML/QBXMLMsgsRs/CustomerQueryRs/CustomerRet/Name");
 		assertEquals("Name", q.getXElement());
 		assertEquals(name, q.getXText());
+		assertTrue(q.config("sendrawxml=\"" + ConnectionTest.COMPANY_QUERY + "\"").contains("<CompanyRet>"));
 	}
 }
