@@ -1058,11 +1058,12 @@ public class QueryRequest extends QBConnection {
 			private int parseStatus(String response, String messageSet) throws Exception {
 				int status = 0;
 
-                // The search is chained: find the message set, then the first QueryRs after it,
-                // then the first statusCode after that, so a statusCode on an earlier element is
-                // never read.
+                // The search is chained: find the message set, then (outside the sign-on set) the
+                // first QueryRs after it, then the first statusCode after that, so a statusCode on
+                // an earlier element is never read.
                 int pos = checkPosition(response.indexOf(messageSet));
-                pos = checkPosition(response.indexOf("QueryRs", pos));
+                if (!messageSet.equals("SignonMsgsRs"))
+                    pos = checkPosition(response.indexOf("QueryRs", pos));
                 // The offset 12 is the length of the text statusCode=" so pos lands on the first
                 // digit of the code; the same holds for 15 and statusMessage=" below.
                 pos = checkPosition(response.indexOf("statusCode=\"", pos)) + 12;

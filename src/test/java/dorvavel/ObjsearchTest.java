@@ -131,6 +131,9 @@ class ObjsearchTest {
 		assertEquals(1, s.getRemainingResults());
 		s.getNextResults();
 		assertTrue(s.getResultAggregate(0).contains("<RefNumber>" + (R + 2) + "</RefNumber>"), s.getResultAggregate(0));
+		s.setQBConnectionString("ApplicationID='app1' QBOEFinalSessionTicket='stale'");
+		e = assertThrows(DorvaVelException.class, s::search);
+		assertTrue(e.getMessage().contains("stale"), e.getMessage());
 	}
 
 	@Test
