@@ -410,7 +410,7 @@ public class ReceivePayment extends BaseRequestObject {
 		}
 		String str = "</AppliedToTxnRet>";
 		int end = response.lastIndexOf(str) + str.length();
-		if (end == str.length()) {
+		if (end == str.length() - 1) {
 			throw new QbException(901, "Malformed XML : AppliedToTxnRet",response);
 		}
 
