@@ -138,11 +138,11 @@ public class RemoteConnector implements Runnable, SSLEventListener {
         startWorker();
         // Set after startWorker. The worker acts only once it sees a nonzero code.
         pendingOp = 5;
-    	waitForResult();
+    	String reply = waitForResult();
     	// Ends the worker loop, and the thread exits on its next check of running.
     	running = false;
     	// Return value
-        return result;
+        return reply;
     }
 
     /**
@@ -211,9 +211,9 @@ public class RemoteConnector implements Runnable, SSLEventListener {
         this.setContext(context);
         startWorker();
         pendingOp = 2;
-    	waitForResult(); // Block on thread response
+    	String reply = waitForResult(); // Block on thread response
     	running = false;
-        return result;
+        return reply;
     }
 
     /**

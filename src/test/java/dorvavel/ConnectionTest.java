@@ -2,12 +2,15 @@ package dorvavel;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.jupiter.api.Test;
 
 import ZalveVik.QBConnection;
 import ZalveVik.QbException2;
 
-/** The Remote Connector path of QBConnection: open, raw request, close, its refusals and https trust. */
+/** The Remote Connector path of QBConnection: open, raw request, close, interrupt, its refusals and https trust. */
 class ConnectionTest {
 	static final String COMPANY_QUERY = "<?xml version=\"1.0\" ?><?qbxml version=\"3.0\"?><QBXML>"
 			+ "<QBXMLMsgsRq onError=\"stopOnError\"><CompanyQueryRq/></QBXMLMsgsRq></QBXML>";
@@ -40,5 +43,15 @@ class ConnectionTest {
 		q.handleString("SSLAcceptServerCert=" + Host.SERVER.certificatePem());
 		q.connect();
 		assertTrue(q.sendRawRequest(COMPANY_QUERY).contains("<CompanyRet>"));
+	}
+
+	@Test
+	void interruptEndsTheRequest() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			QBConnection q = new QBConnection(new Object());
+			q.setConnectionString("URL='http://127.0.0.1:" + silent.getLocalPort() + "/rc' User='admin' Password='secret' Timeout='2'");
+			new Thread(() -> { try { Thread.sleep(300); q.setConnectionString("interrupt"); } catch (Exception x) { } }).start();
+			assertEquals(880, assertThrows(QbException2.class, () -> q.connect()).getErrorCode());
+		}
 	}
 }
