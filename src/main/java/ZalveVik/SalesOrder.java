@@ -115,9 +115,9 @@ public class SalesOrder extends Transaction2 {
     }
 
     public void setQbxmlVersion(String value) throws QbException2 {
-        // The test works on substrings. "2.1" passes, "1.1" and "2.0" fail, and so does any text
-        // containing them, such as "11.0".
-        if ((value.indexOf("1.") != -1) || (value.indexOf("2.0") != -1)) {
+        // The test works on the version after any region prefix. "2.1" passes, "1.1", "2.0" and
+        // "CA2.0" fail, while higher versions such as "11.0" pass.
+        if (value.matches("([A-Z]{2})?(1\\.|2\\.0).*")) {
             throw new QbException(999,
                     "The SalesOrder component requires that QBXMLVersion be 2.1 or higher.");
         }

@@ -56,6 +56,7 @@ class SalesorderTest {
 		assertEquals(752, assertThrows(DorvaVelException.class, () -> b.setItemPriceLevelName(0, "Retail")).getCode()); // 4.0
 		InvoiceTest.updateDropsLines(b);
 		assertEquals(999, assertThrows(DorvaVelException.class, () -> b.setQBXMLVersion("2.0")).getCode());
+		b.setQBXMLVersion("12.0");
 		b.setQBXMLVersion("2.1");
 		assertEquals(752, assertThrows(DorvaVelException.class, b::update).getCode());
 	}
