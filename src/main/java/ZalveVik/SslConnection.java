@@ -99,7 +99,7 @@ public void initKeyManagers()
 			public String[] getClientAliases(String keyType, java.security.Principal[] arg1) { return null; }
 			public String[] getServerAliases(String keyType, java.security.Principal[] arg1) { return null; }
 
-			// Tries storePassword, then null; keyPassword is not used here. The reported error is
+			// Tries storePassword, then null, then keyPassword. The reported error is
 			// the first exception.
 			public PrivateKey getPrivateKey(String alias) {
 				try {
@@ -110,7 +110,11 @@ public void initKeyManagers()
 					}
 
 					catch (Exception ex2) {
-						setError(new QbException2(ex));
+						try {
+							return (PrivateKey)keyStore.getKey(alias, keyPassword);
+						} catch (Exception ex3) {
+							setError(new QbException2(ex));
+						}
 					}
 				}
 				return null;
