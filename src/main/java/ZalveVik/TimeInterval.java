@@ -181,7 +181,7 @@ public class TimeInterval extends IntField {
         if ((index + 1) < val.length()) {
             min = Integer.parseInt(val.substring(index + 1));
         } else {
-            hours = Integer.parseInt(val);
+            min = 0;
         }
 
         // "-1:30" gives (30 + 1*60) * -1 = -90.
