@@ -315,7 +315,7 @@ public class Vendor extends ListRecord {
 				}
 
 				public void setNotes(String notes) throws QbException2{
-					this.notes.setValue(notes);
+					this.notes.setValueModified(notes);
 				}
 				
 				public void onBuildFields(int fieldTest) throws QbException2 {
