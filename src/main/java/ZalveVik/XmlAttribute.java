@@ -21,7 +21,7 @@ public class XmlAttribute {
       int begin = value.indexOf("\"")+1;
       int end = value.lastIndexOf("\"");
       // With only one quote, the value runs from it to the end.
-      if (begin > 0 && end < 0) end = value.length();
+      if (begin > 0 && end < begin) end = value.length();
       if (begin < 0) begin = 0;
       if (end < 0) end = value.length();
       value = value.substring(begin, end);
