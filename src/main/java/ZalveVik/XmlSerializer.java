@@ -26,28 +26,28 @@ public class XmlSerializer extends XmlReader {
 	        if (xml.charAt(x) == '&') {
 	            // Each branch moves x to the entity's last char, and the loop's x++ then steps
 	            // past it: for "&lt;", 3 then 1.
-	            if (xml.substring(x, x + 4).equals("&lt;")) {
+	            if (xml.startsWith("&lt;", x)) {
 	                result += '<';
 	                x += 3;
-	            } else if (xml.substring(x, x + 4).equals("&gt;")) {
+	            } else if (xml.startsWith("&gt;", x)) {
 	                result += '>';
 	                x += 3;
-	            } else if (xml.substring(x, x + 5).equals("&amp;")) {
+	            } else if (xml.startsWith("&amp;", x)) {
 	                result += '&';
 	                x += 4;
-	            } else if (xml.substring(x, x + 6).equals("&apos;")) {
+	            } else if (xml.startsWith("&apos;", x)) {
 	                result += '\'';
 	                x += 5;
-	            } else if (xml.substring(x, x + 6).equals("&quot;")) { // quote
+	            } else if (xml.startsWith("&quot;", x)) { // quote
 	                result += '\"';
 	                x += 5;
-	            } else if (xml.charAt(x + 1) == '#') {
+	            } else if (xml.startsWith("&#", x)) {
 	                int val = 0;
 	                // Only decimal digits are read: "&#233;" gives 'é'. The loop stops on the
 	                // first non-digit, and the outer x++ skips it, which consumes the ';'.
-	                for (x += 2; xml.charAt(x) >= '0' && xml.charAt(x) <= '9'; x++)
+	                for (x += 2; x < xml.length() && xml.charAt(x) >= '0' && xml.charAt(x) <= '9'; x++)
 	                    val = val * 10 + xml.charAt(x) - '0';
-	                result += (char) val;
+	                result += Character.toString(val);
 	            } else
 	                result += '&';
 	        } else {
@@ -67,9 +67,11 @@ public class XmlSerializer extends XmlReader {
             char c = s.charAt(x);
             // Chars above 127 become decimal references, so 'é' (233) becomes "&#233;" and the
             // output is pure ASCII.
-            if (c > 127)
-                result += "&#" + (int)c + ";";
-            else if (c < 32) {
+            if (c > 127) {
+                int cp = s.codePointAt(x);
+                result += "&#" + cp + ";";
+                x += Character.charCount(cp) - 1;
+            } else if (c < 32) {
                 // Less than 32 is removed, except for 0x09, 0x0A, 0x0D
                 if (c == 0x09 || c == 0x0A || c == 0x0D)
                     result += c;

@@ -23,6 +23,7 @@ class CustomerTest {
 		c.setCustomerName(name);
 		c.setCompanyName("Acme & Sons");
 		c.setPhone("555-0100");
+		c.setNotes("Met at the fair \uD83D\uDE00");
 		c.setBillingAddress("<Addr1>1 Main St</Addr1><City>Springfield</City><State>IL</State><PostalCode>62701</PostalCode>");
 		c.add();
 		String id = c.getRefId();
@@ -35,6 +36,7 @@ class CustomerTest {
 		assertEquals(name, c.getCustomerName());
 		assertEquals("Acme & Sons", c.getCompanyName());
 		assertEquals("555-0100", c.getPhone());
+		assertEquals("Met at the fair \uD83D\uDE00", c.getNotes());
 		assertTrue(c.getBillingAddress().contains("<Addr1>1 Main St</Addr1>"), c.getBillingAddress());
 		assertTrue(c.getBillingAddress().contains("<City>Springfield</City>"), c.getBillingAddress());
 
