@@ -57,7 +57,7 @@ public Component getCustomEditor() {
 						"<TR>" +
 						"<TD WIDTH=140 VALIGN=TOP><IMG SRC=\"http://www.vendor.example/img/jabout.gif\" WIDTH=110 HEIGHT=32 ALIGN=BOTTOM BORDER=0>" +
 						new StringBuffer("<TD VALIGN=TOP COLSPAN=2><FONT FACE=sans-serif SIZE=-1><B>IBiz Integrator for QuickBooks Java ").append( ProductInfo.getEditionName() ).append( " Edition Version 4.2 [Build 3477]" ).append( "</B><BR>" ).toString() +
-						"Copyright (c) 2005 Sample Vendor Ltd. - All rights reserved." +
+						"Copyright (c) 2005 Sample Vendor Ltd." +
 						" - All rights reserved." +
             "<TR><TD COLSPAN=3>" +
             "<HR ALIGN=CENTER SIZE=1 NOSHADE>";
