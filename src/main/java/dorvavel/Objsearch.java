@@ -604,6 +604,8 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public synchronized void removeObjsearchEventListener(ObjsearchEventListener objsearcheventlistener) {
-    listener = null;
+    if (listener == objsearcheventlistener) {
+      listener = null;
+    }
   }
 }
