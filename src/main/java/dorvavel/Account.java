@@ -568,7 +568,7 @@ public class Account implements QbxmlRequest, Serializable
 	 */
 	public synchronized void removeAccountEventListener(AccountEventListener eListener) 
 	{
-		eventListener = null;
+		if (eventListener == eListener) eventListener = null;
 	}
 
 

@@ -207,7 +207,7 @@ public class Address implements QBAddressEntity, Serializable
 	 */
 	public synchronized void removeAddressEventListener(AddressEventListener eListener) 
 	{
-		eventListener = null;
+		if (eventListener == eListener) eventListener = null;
 	}
 
 }

@@ -799,7 +799,7 @@ public void fireWarning(int warningCode, String message) {
    * Clears the listener whatever argument is passed.
    */
   public synchronized void removeAdjustinventoryEventListener(AdjustinventoryEventListener l) {
-  	 eventListener = null;
+  	 if (eventListener == l) eventListener = null;
   }
 
 }

@@ -975,7 +975,7 @@ public class Bill implements ZalveVik.ObjectSource, java.io.Serializable {
     * Empties the single listener slot whatever listener is passed in.
     */
    public synchronized void removeBillEventListener(BillEventListener listener) {
-       eventListener = null;
+       if (eventListener == listener) eventListener = null;
    }
 
 }

@@ -943,6 +943,6 @@ public class Cccharge implements CreditCardChargeOwner, Serializable {
    */
   public synchronized void removeCcchargeEventListener(
       CcchargeEventListener listener) {
-    this.eventListener = null;
+    if (this.eventListener == listener) this.eventListener = null;
   }
 }

@@ -843,6 +843,6 @@ public class Cccredit implements CreditCardCreditOwner, Serializable {
     }
 
     public synchronized void removeCccreditEventListener(CccreditEventListener listener) {
-        eventListener = null;
+        if (eventListener == listener) eventListener = null;
     }
 }

@@ -828,7 +828,7 @@ public class Check implements CheckOwner, Serializable {
    * The argument is ignored. The current listener is cleared even if a different one is passed in.
    */
   public synchronized void removeCheckEventListener(CheckEventListener eventListener) {
-    this.eventListener = null;
+    if (this.eventListener == eventListener) this.eventListener = null;
   }
 
 }

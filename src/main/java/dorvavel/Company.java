@@ -361,8 +361,7 @@ public class Company
 
   public synchronized void removeCompanyEventListener(CompanyEventListener value)
   {
-    // Clears the single listener slot whatever value is passed.
-    listener = null;
+    if (listener == value) listener = null;
   }
 
 } //Company

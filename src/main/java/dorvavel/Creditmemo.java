@@ -784,7 +784,7 @@ public class Creditmemo implements TxnOwner, Serializable {
   }
 
   public synchronized void removeCreditmemoEventListener(CreditmemoEventListener listener) {
-    this.eventListener = null;
+    if (this.eventListener == listener) this.eventListener = null;
   }
 
 }

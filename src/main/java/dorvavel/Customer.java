@@ -769,7 +769,7 @@ public class Customer implements
 	 */
 	public synchronized void removeCustomerEventListener(CustomerEventListener eventListener1)
 	{
-			this.eventListener = null;
+			if (this.eventListener == eventListener1) this.eventListener = null;
 	}
 
 

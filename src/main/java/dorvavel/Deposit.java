@@ -974,9 +974,7 @@ public class Deposit implements RecordType, java.io.Serializable {
   }
 
   synchronized public void removeDepositEventListener(DepositEventListener listener) {
-    // Clears the listener whatever argument is passed, including a listener that was never
-    // registered or null.
-    eventListener = null;
+    if (eventListener == listener) eventListener = null;
   }
 
 }

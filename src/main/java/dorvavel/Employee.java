@@ -947,6 +947,6 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
    * added.
    */
   public synchronized void removeEmployeeEventListener(EmployeeEventListener eventListener) {
-    this.eventListener = null;
+    if (this.eventListener == eventListener) this.eventListener = null;
   }
 }

@@ -1151,9 +1151,7 @@ public class Estimate implements QbxmlRefValue, Serializable {
 	* Removes EstimateEventListener
 	*/
 	synchronized public void removeEstimateEventListener(EstimateEventListener listener) {
-		// The argument is ignored; whatever listener is currently set is cleared, even if it is a
-		// different object.
-		eventListener = null;
+		if (eventListener == listener) eventListener = null;
 	}
 
 }

@@ -1076,7 +1076,7 @@ public class Invoice implements InvoiceHolder, Serializable {
    * Clears the slot whatever listener is passed, even one that was never added.
    */
   public synchronized void removeInvoiceEventListener(InvoiceEventListener listener) {
-    eventListener = null;
+    if (eventListener == listener) eventListener = null;
   }
 
 }

@@ -893,7 +893,7 @@ public class Item implements CreditMemoHolder, Serializable {
 		 * The argument is not compared; any call clears the current listener.
 		 */
 		public synchronized void removeItemEventListener(ItemEventListener listener) {
-			this.eventListener = null;
+			if (this.eventListener == listener) this.eventListener = null;
 		}
 	
 }

@@ -694,7 +694,7 @@ public class Journalentry implements JournalEntryHolder, Serializable {
 	 * registered.
 	 */
 	public synchronized void removeJournalentryEventListener(JournalentryEventListener e) {
-		eventListener = null;
+		if (eventListener == e) eventListener = null;
 	}
 
 }

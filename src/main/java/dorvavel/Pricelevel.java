@@ -545,6 +545,6 @@ public class Pricelevel implements TxnOwner2, Serializable {
      * Clears the listener whatever argument is passed, even one that was never added.
      */
     public synchronized void removePricelevelEventListener(PricelevelEventListener context) {
-        eventListener = null;
+        if (eventListener == context) eventListener = null;
     }
 }

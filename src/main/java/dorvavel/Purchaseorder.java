@@ -1082,7 +1082,7 @@ public class Purchaseorder implements PurchaseOrderOwner, Serializable
     */
    public synchronized void removePurchaseorderEventListener(PurchaseorderEventListener listener)
    {
-      this.listener = null;
+      if (this.listener == listener) this.listener = null;
       
    }
 

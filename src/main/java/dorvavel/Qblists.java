@@ -510,5 +510,5 @@ public class Qblists implements ListOwner, Serializable {
   /**
    * Clears the listener whatever argument is passed.
    */
-  public synchronized void removeQblistsEventListener(QblistsEventListener l) { eventListener = null; }
+  public synchronized void removeQblistsEventListener(QblistsEventListener l) { if (eventListener == l) eventListener = null; }
 }

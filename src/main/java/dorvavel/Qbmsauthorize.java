@@ -914,7 +914,6 @@ public class Qbmsauthorize implements ListTypeOwner, Serializable {
     eventListener = listener;
   }
   public synchronized void removeQbmsauthorizeEventListener(final QbmsauthorizeEventListener listener) {
-    // Clears whatever listener is registered, whichever one is passed.
-    eventListener = null;
+    if (eventListener == listener) eventListener = null;
   }
 }

@@ -528,6 +528,6 @@ public class Qbobject implements SessionListener, Serializable {
 	 * Clears the listener whatever argument is passed, even one that was never added.
 	 */
 	public synchronized void removeQbobjectEventListener(QbobjectEventListener c) {
-		eventListener = null;
+		if (eventListener == c) eventListener = null;
 	} 
 }

@@ -486,7 +486,7 @@ public class Receivepayment implements RequestListener, Serializable {
    */
   public synchronized void removeReceivepaymentEventListener(ReceivepaymentEventListener l) {
     
-    eventListener = null;
+    if (eventListener == l) eventListener = null;
     
   }
 

@@ -989,7 +989,7 @@ public class Salesorder implements QbxmlListValue, Serializable {
 	 * Clears the listener whatever argument is passed, including one that was never added.
 	 */
 	public synchronized void removeSalesorderEventListener(SalesorderEventListener SalesorderEventL) {
-		this.eventListener = null;
+		if (this.eventListener == SalesorderEventL) this.eventListener = null;
 	}
 
 

@@ -1074,7 +1074,7 @@ public class Salesreceipt implements QbxmlLineValue, Serializable {
   }
 
   public synchronized void removeSalesreceiptEventListener(SalesreceiptEventListener l) {
-    listener = null;
+    if (listener == l) listener = null;
   }
 
 }

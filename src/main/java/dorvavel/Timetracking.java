@@ -684,7 +684,7 @@ catch(QbException2 e) {
   }
 
   public synchronized void removeTimetrackingEventListener(TimetrackingEventListener l) {
-    eventListener = null;
+    if (eventListener == l) eventListener = null;
   }
 
 

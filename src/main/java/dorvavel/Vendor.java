@@ -630,7 +630,7 @@ public void setVendorTypeName (String vendor_type_name) throws DorvaVelException
    * Clears the current listener whatever l is, even if l was never added.
    */
   public synchronized void removeVendorEventListener(VendorEventListener l) {
-    listener = null;
+    if (listener == l) listener = null;
   }
 
 }

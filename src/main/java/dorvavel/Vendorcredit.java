@@ -1302,6 +1302,6 @@ public class Vendorcredit implements QbxmlResponse, Serializable
    */
   public synchronized void removeVendorcreditEventListener(VendorcreditEventListener when)
   {
-    eventListener = null;
+    if (eventListener == when) eventListener = null;
   }
 }
