@@ -17,7 +17,7 @@ public class JdkNetworkHelper extends NetworkAdapter implements SystemAccess {
 	/**
 	 * Returns the socket's reuse-address setting; any failure reads as false.
 	 */
-	public boolean isBroadcast(DatagramSocket socket) {
+	public boolean getReuseAddress(DatagramSocket socket) {
 		try {
 			boolean ret = socket.getReuseAddress();
 
@@ -65,8 +65,8 @@ public class JdkNetworkHelper extends NetworkAdapter implements SystemAccess {
 		}
 	}
 
-	public String readFileText(String source) throws IOException {
-		return URLEncoder.encode(source, "UTF8");
+	public String urlEncode(String text) throws IOException {
+		return URLEncoder.encode(text, "UTF8");
 	}
 
 	public String combinePath(String dir, String slash, String sep) {

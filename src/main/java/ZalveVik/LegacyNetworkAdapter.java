@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 public class LegacyNetworkAdapter implements SystemAccess {
 
 	
-	public boolean isBroadcast(DatagramSocket socket) {
+	public boolean getReuseAddress(DatagramSocket socket) {
 		return false;
 	}
 	
@@ -55,19 +55,19 @@ public class LegacyNetworkAdapter implements SystemAccess {
 		
 	}
 	
-	public void setDatagramTimeout(DatagramSocket socket, int timeout) throws SocketException {
+	public void setDatagramReceiveBufferSize(DatagramSocket socket, int size) throws SocketException {
 		
 	}
 	
-	public int getDatagramTimeout(DatagramSocket socket) throws SocketException {
+	public int getDatagramReceiveBufferSize(DatagramSocket socket) throws SocketException {
 		return 0;
 	}
 	
-	public void setDatagramReceiveBuffer(DatagramSocket socket, int size) throws SocketException {
+	public void setDatagramSendBufferSize(DatagramSocket socket, int size) throws SocketException {
 		
 	}
 	
-	public int getDatagramReceiveBuffer(DatagramSocket socket) throws SocketException {
+	public int getDatagramSendBufferSize(DatagramSocket socket) throws SocketException {
 		return 0;
 	}
 	
@@ -138,7 +138,7 @@ public class LegacyNetworkAdapter implements SystemAccess {
 	 * tries "ipw12340.tmp", then "ipw12341.tmp" and onward, and gives up with 285 once counter
 	 * reaches 10000.
 	 */
-	public File getHomeDirectory() throws QbException2 {
+	public File getTempFile() throws QbException2 {
 		int hashCode = Thread.currentThread().hashCode();
 		String temporaryFileName = "ipw" + hashCode + "0" + ".tmp";
 		File randomTemporaryFile = new File(temporaryFileName);
@@ -158,7 +158,7 @@ public class LegacyNetworkAdapter implements SystemAccess {
 	 * Same naming scheme, placed in baseName when that directory exists and in the working
 	 * directory otherwise.
 	 */
-	public File resolveFile(String baseName) throws QbException2 {
+	public File getTempFile(String baseName) throws QbException2 {
 		int hashCode = Thread.currentThread().hashCode();
 		String dir = resolveDirectory(baseName);
 		String temporaryFileName = dir+"ipw" + hashCode + "0" + ".tmp";
@@ -189,8 +189,8 @@ public class LegacyNetworkAdapter implements SystemAccess {
 		return "";
 	}
 	
-	public String readFileText(String fileName) throws IOException {
-		 return URLEncoder.encode(fileName);
+	public String urlEncode(String text) throws IOException {
+		 return URLEncoder.encode(text);
 	}
 	
 	/**

@@ -23,7 +23,7 @@ public class NetworkAdapter implements SystemAccess {
 
 
     
-    public boolean isBroadcast(DatagramSocket socket) {
+    public boolean getReuseAddress(DatagramSocket socket) {
         return false;
     }
     
@@ -56,22 +56,22 @@ public class NetworkAdapter implements SystemAccess {
 		socket.connect(host, port);
 	}
 	
-	public void setDatagramTimeout(DatagramSocket socket, int timeout) throws SocketException {
-        if (timeout > 2*1024)
-            socket.setReceiveBufferSize(timeout);
+	public void setDatagramReceiveBufferSize(DatagramSocket socket, int size) throws SocketException {
+        if (size > 2*1024)
+            socket.setReceiveBufferSize(size);
 	}
 	
-	public int getDatagramTimeout(DatagramSocket socket) throws SocketException {
+	public int getDatagramReceiveBufferSize(DatagramSocket socket) throws SocketException {
         return socket.getReceiveBufferSize();
 	}
 	
-	public void setDatagramReceiveBuffer(DatagramSocket socket, int size) throws SocketException {
+	public void setDatagramSendBufferSize(DatagramSocket socket, int size) throws SocketException {
         if (size > 2*1024)
     		socket.setSendBufferSize(size);
         // otherwise leave buffer size alone.
 	}
 	
-	public int getDatagramReceiveBuffer(DatagramSocket socket) throws SocketException {
+	public int getDatagramSendBufferSize(DatagramSocket socket) throws SocketException {
 		return socket.getSendBufferSize();
 	}
 	
@@ -137,8 +137,8 @@ public class NetworkAdapter implements SystemAccess {
 		from.push(to);
 	}
 
-	public File getHomeDirectory() throws QbException2 {
-		return resolveFile(null);
+	public File getTempFile() throws QbException2 {
+		return getTempFile(null);
 	}
 	
 	/**
@@ -146,7 +146,7 @@ public class NetworkAdapter implements SystemAccess {
 	 * nonexistent directory falls back to the system temp directory, and an IOException becomes
 	 * 285.
 	 */
-	public File resolveFile(String directory) throws QbException2 {
+	public File getTempFile(String directory) throws QbException2 {
 		File home = null;
 		if (directory != null && directory.length() > 0) {
 			home = new File(directory);
@@ -166,8 +166,8 @@ public class NetworkAdapter implements SystemAccess {
 		return temporaryFile;
 	}
 	
-	public String readFileText(String fileName) throws IOException {
-		 return URLEncoder.encode(fileName);
+	public String urlEncode(String text) throws IOException {
+		 return URLEncoder.encode(text);
 	}
 	
 	/**

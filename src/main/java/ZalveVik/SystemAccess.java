@@ -17,29 +17,25 @@ import java.net.SocketException;
  * QbException2, and I/O and socket calls as IOException or SocketException.
  */
 public interface SystemAccess {
-  public boolean isBroadcast(DatagramSocket s);
+  public boolean getReuseAddress(DatagramSocket s);
 
   public void setReceiveBufferSize(Socket s, int size) throws SocketException;
   public int getReceiveBufferSize(Socket s) throws SocketException;
   public void setSendBufferSize(Socket s, int size) throws SocketException;
   public int getSendBufferSize(Socket s) throws SocketException;
 
-  public DatagramSocket createDatagramSocket(InetAddress inetAdr, int port, boolean broadcastOption) throws IOException;
+  public DatagramSocket createDatagramSocket(InetAddress inetAdr, int port, boolean reuse) throws IOException;
   public void connectDatagramSocket(DatagramSocket s, java.net.InetAddress inetAdr, int port) throws SecurityException, IllegalArgumentException;
-  public void setDatagramTimeout(DatagramSocket s, int timeout) throws SocketException;
-  public int getDatagramTimeout(DatagramSocket s) throws SocketException;
-  public void setDatagramReceiveBuffer(DatagramSocket s, int size) throws SocketException;
-  public int getDatagramReceiveBuffer(DatagramSocket s) throws SocketException;
+  public void setDatagramReceiveBufferSize(DatagramSocket s, int size) throws SocketException;
+  public int getDatagramReceiveBufferSize(DatagramSocket s) throws SocketException;
+  public void setDatagramSendBufferSize(DatagramSocket s, int size) throws SocketException;
+  public int getDatagramSendBufferSize(DatagramSocket s) throws SocketException;
 
-  public MulticastSocket createMulticastSocket(InetAddress iAdr, int port, boolean optionSet) throws IOException;
+  public MulticastSocket createMulticastSocket(InetAddress iAdr, int port, boolean reuse) throws IOException;
   public void setMulticastTtl(MulticastSocket s, int ttl) throws IOException;
   public int getMulticastTtl(MulticastSocket s) throws IOException;
 
-  /**
-   * Arguments come as buf, length, offset, which differs from DatagramPacket.setData(buf, offset,
-   * length).
-   */
-  public void fillPacket(DatagramPacket packet, byte[] buf, int length, int offset);
+  public void fillPacket(DatagramPacket packet, byte[] buf, int offset, int length);
 
   public void postEvent(AWTEvent e);
   public AWTEvent createEvent(Object source);
@@ -49,9 +45,9 @@ public interface SystemAccess {
    */
   public void swapEventQueue(EventQueue queueOut, EventQueue queueIn);
 
-  public File getHomeDirectory() throws QbException2;
-  public File resolveFile(String path) throws QbException2;
-  public String readFileText(String fileName) throws IOException;
+  public File getTempFile() throws QbException2;
+  public File getTempFile(String directory) throws QbException2;
+  public String urlEncode(String text) throws IOException;
   public String combinePath(String path, String name, String extension);
   public File[] listRoots();
   public RandomAccessFile openRandomAccess(String name, long length) throws IOException;
