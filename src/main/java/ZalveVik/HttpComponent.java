@@ -121,20 +121,20 @@ public class HttpComponent extends ThreadedSession {
 	 * A store that cannot be read yet is read again when a request needs the client certificate.
 	 */
 	public void setCertStore(byte[] data) throws QbException2 {
-		try { ssl.setCertificateData(data); } catch (CertificateException e) { }
+		try { ssl.setCertStore(data); } catch (CertificateException e) { }
 	}
 
 	public void setCertStore(byte[] data, int offset, int count) throws QbException2 {
-		try { ssl.setCertificateData(data, offset, count); } catch (CertificateException e) { }
+		try { ssl.setCertStore(data, offset, count); } catch (CertificateException e) { }
 	}
 
-	public byte[] getCertStore() { return ssl.getKeyData(); }
-	public void setCertStorePassword(String password) throws QbException2 { ssl.setKeyStorePath(password); }
-	public String getCertStorePassword() { return ssl.getCertificateText(); }
-	public void setCertStoreType(int type) throws QbException2 { ssl.setMinKeyBits(type); }
-	public int getCertStoreType() { return ssl.getFlags(); }
-	public void setCertSubject(String subject) throws QbException2 { ssl.setKeyStoreFile(subject); }
-	public String getCertSubject() { return ssl.getCertificateFile(); }
+	public byte[] getCertStore() { return ssl.getCertStore(); }
+	public void setCertStorePassword(String password) throws QbException2 { ssl.setCertStorePassword(password); }
+	public String getCertStorePassword() { return ssl.getCertStorePassword(); }
+	public void setCertStoreType(int type) throws QbException2 { ssl.setCertStoreType(type); }
+	public int getCertStoreType() { return ssl.getCertStoreType(); }
+	public void setCertSubject(String subject) throws QbException2 { ssl.setCertSubject(subject); }
+	public String getCertSubject() { return ssl.getCertSubject(); }
 	public void setCertEncoded(byte[] data) throws QbException2 { ssl.setCertificateBytes(data); }
 	public void setCertEncoded(byte[] data, int offset, int count) throws QbException2 { ssl.importCertificate(data, offset, count); }
 	public byte[] getCertEncoded() { return ssl.getCertificateBytes(); }

@@ -213,26 +213,26 @@ public class TlsSocket extends CertStore
 		onReady();
 	}
 
-	public void setMinKeyBits(int n) throws QbException2 { setStoreType(n); }
-	public int getFlags() { return storeTypeCode; }
+	public void setCertStoreType(int n) throws QbException2 { setStoreType(n); }
+	public int getCertStoreType() { return storeTypeCode; }
 
-	public void setCertificateData(byte[] data) throws QbException2
+	public void setCertStore(byte[] data) throws QbException2
 	{
 		setStoreData(data);
 		onConnect();
 		onReady();
 	}
 
-	public void setCertificateData(byte[] data, int offset, int count) throws QbException2
+	public void setCertStore(byte[] data, int offset, int count) throws QbException2
 	{
 		setStoreDataRange(data, offset, count);
 		onConnect();
 		onReady();
 	}
 
-	public byte[] getKeyData() {  return storeData; }
+	public byte[] getCertStore() {  return storeData; }
 
-	public void setKeyStorePath(String value) throws QbException2
+	public void setCertStorePassword(String value) throws QbException2
 	{
 		// A failure from setStorePassword is ignored, and the hooks still run.
 		try { setStorePassword(value); } catch (QbException2 e) { }
@@ -241,9 +241,9 @@ public class TlsSocket extends CertStore
 		onReady();
 	}
 
-	public String getCertificateText() { return getStorePassword(); }
+	public String getCertStorePassword() { return getStorePassword(); }
 
-	public void setKeyStoreFile(String value) throws QbException2
+	public void setCertSubject(String value) throws QbException2
 	{
 		try { setSubjectFilter(value); } catch (QbException2 e) { }
 
@@ -251,7 +251,7 @@ public class TlsSocket extends CertStore
 		onReady();
 	}
 
-	public String getCertificateFile() { return getSubjectName(); }
+	public String getCertSubject() { return getSubjectName(); }
 
 	private void loadCertificate(byte[] data) throws QbException2
 	{
