@@ -154,19 +154,19 @@ public class AccountRecord extends ListRecord {
 		initFields();
 	}
 
-	public String getClientDateTime() {
+	public String getEditSequence() {
 		return editSequence.value;
 	}
 
-	public void removeAttribute(String edit_) throws QbException2 {
+	public void setEditSequence(String edit_) throws QbException2 {
 		editSequence.setValue(edit_);
 	}
 
-	public String buildSignonTicket() {
+	public String getListId() {
 		return idField.value;
 	}
 
-	public boolean buildDesktopSignon() {
+	public boolean isActive() {
 		return active5.value;
 	}
 
@@ -175,17 +175,17 @@ public class AccountRecord extends ListRecord {
 	}
 
 	/**
-	 * The parent's full name; requestFinalSessionTicket gives the parent's list id.
+	 * The parent's full name; getParentListId gives the parent's list id.
 	 */
-	public String requestDesktopSession() {
+	public String getParentFullName() {
 		return parent.fullName;
 	}
 
-	public void isReturnElement(String fullName_) throws QbException2 {
+	public void setParentFullName(String fullName_) throws QbException2 {
 		parent.setFullName(fullName_);
 	}
 
-	public String requestFinalSessionTicket() {
+	public String getParentListId() {
 		return parent.listId;
 	}
 
@@ -193,7 +193,7 @@ public class AccountRecord extends ListRecord {
 		parent.setListId(listId_);
 	}
 
-	public String buildMessageSetHeader() {
+	public String getAccountName() {
 		return accountName.value;
 	}
 
@@ -201,7 +201,7 @@ public class AccountRecord extends ListRecord {
 		accountName.setValueModified(name_);
 	}
 
-	public String generateMessageSetId() {
+	public String getAccountNumber() {
 		return accountNumber.value;
 	}
 

@@ -112,20 +112,20 @@ public class Company extends QbxmlMessage
 
 	}
 
-	public Company(Object connectionFactory, Object parent)
+	public Company(Object receiptHolder, Object parent)
 	{
 		super(parent);
 		// Only a ReceiptHolder becomes the listener; any other object, including null, leaves
 		// listener as the superclass constructor set it.
-		if (connectionFactory instanceof ReceiptHolder)
-			listener = (ReceiptHolder) connectionFactory;
+		if (receiptHolder instanceof ReceiptHolder)
+			listener = (ReceiptHolder) receiptHolder;
 
 		// Every accessor below dereferences a field created in initFields, so they work only after
 		// this call.
 		initFields();
 	}
 
-	public void getClientDateTime() throws QbException2
+	public void sendCompanyQuery() throws QbException2
 	{
 		// An empty CompanyQueryRq element with no filter elements, wrapped by the request prefix
 		// and suffix.
@@ -133,32 +133,32 @@ public class Company extends QbxmlMessage
 		sendRequest(query, 3);
 	}
 
-	public String buildSignonTicket()
+	public String getCompanyName()
 	{
 		return companyName.value;
 	}
 
-	public String buildDesktopSignon()
+	public String getLegalName()
 	{
 		return legalName.value;
 	}
 
-	public String requestDesktopSession()
+	public String getAddress()
 	{
 		return address.getAddressText();
 	}
 
-	public String requestFinalSessionTicket()
+	public String getLegalAddress()
 	{
 		return legalAddress.getAddressText();
 	}
 
-	public String buildMessageSetHeader()
+	public String getShipToAddress()
 	{
 		return shipToAddress.getAddressText();
 	}
 
-	public String generateMessageSetId()
+	public String getPhone()
 	{
 		return phone.value;
 	}

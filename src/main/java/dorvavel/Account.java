@@ -95,7 +95,7 @@ public class Account implements QbxmlRequest, Serializable
 			this.core.setOpeningBalance(0); 
 			this.core.setOpeningBalanceDate(""); 
 			this.core.setParentListId(""); 
-			this.core.isReturnElement(""); 
+			this.core.setParentFullName(""); 
 			this.core.setResponse(""); 
 			// If any setter in this block throws, the exception is swallowed and the later
 			// defaults are not applied; initializing is still cleared afterwards.
@@ -110,7 +110,7 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public String getAccountName()
 	{
-		return this.core.buildMessageSetHeader();
+		return this.core.getAccountName();
 	}
 	public void setAccountName(String accountName) throws DorvaVelException 
 	{
@@ -123,7 +123,7 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public String getAccountNumber()
 	{
-		return this.core.generateMessageSetId();
+		return this.core.getAccountNumber();
 	}
 	public void setAccountNumber(String accountNumber) throws DorvaVelException 
 	{
@@ -187,7 +187,7 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public boolean isIsActive()
 	{
-		return this.core.buildDesktopSignon();
+		return this.core.isActive();
 	}
 	/**
 	 * The flag is written through the core, while isIsActive reads it back through a different
@@ -232,7 +232,7 @@ public class Account implements QbxmlRequest, Serializable
 	{
 		// Read and write go through different core calls; setParentId stores the list id that this
 		// getter returns.
-		return this.core.requestFinalSessionTicket();
+		return this.core.getParentListId();
 	}
 	public void setParentId(String parentId) throws DorvaVelException 
 	{
@@ -245,14 +245,14 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public String getParentName()
 	{
-		return this.core.requestDesktopSession();
+		return this.core.getParentFullName();
 	}
 	/**
-	 * The parent full name is stored by isReturnElement and read back by requestDesktopSession.
+	 * The parent full name is stored by setParentFullName and read back by getParentFullName.
 	 */
 	public void setParentName(String fullName) throws DorvaVelException 
 	{
-		try { this.core.isReturnElement(fullName); }
+		try { this.core.setParentFullName(fullName); }
 		catch (QbException2 e) { throw new DorvaVelException(e); }
 	}
 	
@@ -351,7 +351,7 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public String getRefId()
 	{
-		return this.core.buildSignonTicket();
+		return this.core.getListId();
 	}
 
 

@@ -77,7 +77,7 @@ public class Company
    */
   public String getAddress()
   {
-    return connection.requestDesktopSession();
+    return connection.getAddress();
   }
 
   /**
@@ -85,7 +85,7 @@ public class Company
    */
   public String getCompanyName()
   {
-    return connection.buildSignonTicket();
+    return connection.getCompanyName();
   }
 
   /**
@@ -132,12 +132,12 @@ public class Company
 
   public String getLegalAddress()
   {
-    return connection.requestFinalSessionTicket();
+    return connection.getLegalAddress();
   }
 
   public String getLegalName()
   {
-    return connection.buildDesktopSignon();
+    return connection.getLegalName();
   }
 
   /**
@@ -145,7 +145,7 @@ public class Company
    */
   public String getPhone()
   {
-    return connection.generateMessageSetId();
+    return connection.getPhone();
   }
 
   public String getQBResponseAggregate()
@@ -255,7 +255,7 @@ public class Company
 
   public String getShipToAddress()
   {
-    return connection.buildMessageSetHeader();
+    return connection.getShipToAddress();
   }
 
   /**
@@ -301,7 +301,7 @@ public class Company
   {
     try
     {
-      connection.getClientDateTime();
+      connection.sendCompanyQuery();
     }
     catch (QbException2 e)
     { throw new DorvaVelException(e); }
