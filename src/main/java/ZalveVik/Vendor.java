@@ -133,36 +133,33 @@ public class Vendor extends ListRecord {
 					initFields();
 				}
 
-				public String getClientDateTime() {
+				public String getEditSequence() {
 					return editSequence.value;
 				}
 
-				/**
-				 * These accessors return the stored value of the field named in each body.
-				 */
-				public String buildSignonTicket() {
+				public String getListId() {
 					return vendorListIdRef.value;
 				}
 
-				public String buildDesktopSignon() {
+				public String getVendorName() {
 					return vendorName.value;
 				}
 
-				public boolean requestDesktopSession() {
+				public boolean isActive() {
 					return isActive.value;
 				}
 
-				public String requestFinalSessionTicket() {
+				public String getCompanyName() {
 					return companyName.value;
 				}
 
-				public String buildMessageSetHeader() {
+				public String getContactName() {
 					// The value is composed by nameBuilder from contact, salutation and the three
 					// name parts.
 					return nameBuilder.getFullName();
 				}
 
-				public String generateMessageSetId() {
+				public String getAltContactName() {
 					return altContact.value;
 				}
 
@@ -230,13 +227,11 @@ public class Vendor extends ListRecord {
 					return notes.value;
 				}
 				
-				public void removeAttribute(String fullName) throws QbException2 {
-					// Writes the argument into vendorListIdRef (ListID).
-					vendorListIdRef.setValue(fullName);
+				public void setListId(String listId) throws QbException2 {
+					vendorListIdRef.setValue(listId);
 				}
 				
-				public void isReturnElement(String editSequence) throws QbException2 {
-					// Writes the argument into the EditSequence field.
+				public void setEditSequence(String editSequence) throws QbException2 {
 					this.editSequence.setValue(editSequence);
 				}
 				
@@ -250,13 +245,13 @@ public class Vendor extends ListRecord {
 				public void setCompanyName(String name) throws QbException2 {
 					this.companyName.setValueModified(name);
 				}
-				public void setFullName(String firstName) throws QbException2 {
+				public void setContactName(String contactName) throws QbException2 {
 					// Goes through nameBuilder, so the change reaches the contact and name fields
 					// it wraps.
-					nameBuilder.setNameWithFlags(firstName);
+					nameBuilder.setNameWithFlags(contactName);
 				}
-				public void setAltContactName(String firstName) throws QbException2 {
-					altContact.setValueModified(firstName);
+				public void setAltContactName(String altContactName) throws QbException2 {
+					altContact.setValueModified(altContactName);
 				}
 				public void setNameOnCheck(String name) throws QbException2 {
 					this.nameOnCheck.setValueModified(name);
@@ -293,8 +288,7 @@ public class Vendor extends ListRecord {
 					this.accountNumber.setValueModified(accountNumber);
 				}
 
-				public void isJdkSupported(int creditLimit) throws QbException2{
-					// Stores the argument as the credit limit through setIntValue.
+				public void setCreditLimitValue(int creditLimit) throws QbException2{
 					this.creditLimit.setIntValue(creditLimit);
 				}
 
@@ -346,12 +340,12 @@ public class Vendor extends ListRecord {
 			                "Internal error: Unknown usage for field "+fieldIndex);
 			    }
 				
-			    public void setFieldIndex(int fieldIndex, int nameFields)
+			    public void setFieldIndex(int fieldIndex, int nameFlags)
 			    throws QbException2 {
-		        // Only index -1 is accepted, and it passes nameFields on as nameBuilder's flags;
+		        // Only index -1 is accepted, and it passes nameFlags on as nameBuilder's flags;
 		        // anything else throws 902.
 		        if (fieldIndex == -1) {
-		                nameBuilder.setNameFlags(nameFields);
+		                nameBuilder.setNameFlags(nameFlags);
 		            }
 			        else
 			            throw new QbException(902,

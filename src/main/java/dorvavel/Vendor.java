@@ -51,9 +51,9 @@ engine.setAddress("");
 engine.setAltContactName("");
 engine.setAltPhone("");
 engine.setCompanyName("");
-engine.setFullName("");
+engine.setContactName("");
 // setCreditLimit makes this same call, so the credit limit starts at 0.
-engine.isJdkSupported(0);
+engine.setCreditLimitValue(0);
 engine.setEligibleFor1099(false);
 engine.setEmail("");
 engine.setFax("");
@@ -128,7 +128,7 @@ public void setAddress (String address) throws DorvaVelException {
   }
 
     public String getAltContactName() {
-        return engine.generateMessageSetId();
+        return engine.getAltContactName();
   }
 public void setAltContactName (String altcontactname) throws DorvaVelException {
     try {
@@ -159,7 +159,7 @@ public void setAltPhone (String altphone) throws DorvaVelException {
   }
 
     public String getCompanyName() {
-        return engine.requestFinalSessionTicket();
+        return engine.getCompanyName();
   }
 public void setCompanyName (String companyname) throws DorvaVelException {
     try {
@@ -171,15 +171,11 @@ public void setCompanyName (String companyname) throws DorvaVelException {
   }
 
     public String getContactName() {
-        return engine.buildMessageSetHeader();
+        return engine.getContactName();
   }
-/**
- * The contact name is stored through setFullName, so contactName and the full name default are the
- * same field.
- */
 public void setContactName (String fullname) throws DorvaVelException {
     try {
-    engine.setFullName(fullname);
+    engine.setContactName(fullname);
   } 
   catch (QbException2 ex) {
     throw new DorvaVelException(ex);
@@ -194,7 +190,7 @@ public void setContactName (String fullname) throws DorvaVelException {
  */
 public void setCreditLimit (int limit) throws DorvaVelException {
     try {
-    engine.isJdkSupported (limit);
+    engine.setCreditLimitValue (limit);
   } 
   catch (QbException2 ex) {
     throw new DorvaVelException(ex);
@@ -238,7 +234,7 @@ public void setFax (String fax) throws DorvaVelException {
   }
 
     public boolean isIsActive() {
-        return engine.requestDesktopSession();
+        return engine.isActive();
   }
 public void setIsActive (boolean is_active) throws DorvaVelException {
     try {
@@ -357,7 +353,7 @@ public void setQBXMLVersion (String qbxml_version) throws DorvaVelException {
   }
 
     public String getRefId() {
-        return engine.buildSignonTicket();
+        return engine.getListId();
   }
 
     public String getTaxIdentity() {
@@ -397,7 +393,7 @@ public void setTermsId (String terms_id) throws DorvaVelException {
   }
 
     public String getVendorName() {
-        return engine.buildDesktopSignon();
+        return engine.getVendorName();
   }
 public void setVendorName (String vendor_name) throws DorvaVelException {
     try {
