@@ -272,7 +272,7 @@ public class Customer extends ListRecord
 
 
 		// The composite name uses separateContact, not name, as its whole-name field. So
-		// generateMessageSetId returns the contact text when it is set, and setCompositeName
+		// getContactName returns the contact text when it is set, and setContactName
 		// writes into the contact and its parts. It keeps references, so it is built only after
 		// all five fields exist.
 		compositeName = new CompositeName( separateContact, salutation, firstName,
@@ -312,42 +312,42 @@ public class Customer extends ListRecord
 	 * Returns the contact text if it is non-empty, otherwise the joined salutation, first, middle
 	 * and last names.
 	 */
-	public String generateMessageSetId()
+	public String getContactName()
 	{
 		return compositeName.getFullName();
 	}
 
-	public String getClientDateTime()
+	public String getListId()
 	{
 		return listId.value;
 	}
 
-	public void removeAttribute( String id ) throws QbException2
+	public void setListId( String id ) throws QbException2
 	{
 		listId.setValue( id );
 	}
 
-	public String getSublevel()
+	public String getAltContactName()
 	{
 		return altContactName.value;
 	}
 
-	public String buildSignonTicket()
+	public String getCustomerName()
 	{
 		return name.value;
 	}
 
-	public void isReturnElement( String name ) throws QbException2
+	public void setCustomerName( String name ) throws QbException2
 	{
 		this.name.setValueModified( name );
 	}
 
-	public String buildMessageSetHeader()
+	public String getCompanyName()
 	{
 		return companyName.value;
 	}
 
-	public void setSublevel( String contact ) throws QbException2
+	public void setAltContactName( String contact ) throws QbException2
 	{
 		altContactName.setValueModified( contact );
 	}
@@ -369,7 +369,7 @@ public class Customer extends ListRecord
 	/**
 	 * Same direct write for the expiration year; any int is accepted.
 	 */
-	public void initPlatform( int expYear ) throws QbException2
+	public void setExpirationYear( int expYear ) throws QbException2
 	{
 		((IntField)creditCardInfo.expirationYear).value = expYear;
 	}
@@ -393,7 +393,7 @@ public class Customer extends ListRecord
 		this.notes.setValue(notes);
 	}
 	
-	public boolean buildDesktopSignon()
+	public boolean isActive()
 	{
 		return isActive.value;
 	}
@@ -403,7 +403,7 @@ public class Customer extends ListRecord
 		isActive.setValueModified( active );
 	}
 	
-	public String requestDesktopSession()
+	public String getParentFullName()
 	{
 		return parentRef.fullName;
 	}
@@ -414,7 +414,7 @@ public class Customer extends ListRecord
 		parentRef.setFullName( parentFullName );
 	}
 
-	public String requestFinalSessionTicket()
+	public String getParentListId()
 	{
 		return parentRef.listId;
 	}
@@ -523,7 +523,7 @@ public class Customer extends ListRecord
 	 * Parses the whole string into contact, salutation, first, middle and last name; the flag
 	 * rules are in CompositeName.parseName.
 	 */
-	public void setCompositeName( String fullName )
+	public void setContactName( String fullName )
 	    throws QbException2
 	{
 		compositeName.setNameWithFlags( fullName );
@@ -615,7 +615,7 @@ public class Customer extends ListRecord
 	 * Writes creditLimit through setIntValue, the counterpart of the getIntValue read in
 	 * getCreditLimit.
 	 */
-	public void isJdkSupported( int creditLimit ) throws QbException2
+	public void setCreditLimit( int creditLimit ) throws QbException2
 	{
 		this.creditLimit.setIntValue( creditLimit );
 	}

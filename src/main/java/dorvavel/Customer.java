@@ -60,23 +60,18 @@ public class Customer implements
 			// Passes true only when the edition code equals 74.
 			delegate.applyOption(ProductInfo.getEditionCode() == 74);
 		    delegate.setAccountNumber( "" );
-			delegate.setSublevel( "" );
+			delegate.setAltContactName( "" );
 			delegate.setAltPhone( "" );
 			delegate.setBillingAddress( "" );
 			delegate.setCompanyName( "" );
-		    delegate.setCompositeName( "" );
+		    delegate.setContactName( "" );
 		    delegate.setCreditCardAddress( "" );
 			delegate.setExpirationMonth( 0 );
-			// initPlatform is the call setCreditCardExpYear uses, so this seeds the expiry year to
-			// 0.
-			delegate.initPlatform( 0 );
+			delegate.setExpirationYear( 0 );
 			delegate.setCreditCardNumber( "" );
 			delegate.setCreditCardPostalCode( "" );
-			// isJdkSupported is the call setCreditLimit uses, so this seeds the credit limit to 0.
-			delegate.isJdkSupported( 0 );
-			// isReturnElement is the call setCustomerName uses, so this seeds the customer name to
-			// an empty string.
-			delegate.isReturnElement( "" );
+			delegate.setCreditLimit( 0 );
+			delegate.setCustomerName( "" );
 			delegate.setCustomerTypeId( "" );
 			delegate.setCustomerTypeName( "" );
 			delegate.setEmail( "" );
@@ -124,11 +119,11 @@ public class Customer implements
 			}
 	}
 		public String getAltContactName() {
-			return delegate.getSublevel();
+			return delegate.getAltContactName();
 	}
 		public void setAltContactName(String val) throws DorvaVelException{
 			try {
-				delegate.setSublevel(val);
+				delegate.setAltContactName(val);
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -163,11 +158,11 @@ public class Customer implements
 			}
 	}
 		/**
-		 * The getter reads buildMessageSetHeader while the setter writes setCompanyName, so both
+		 * The getter reads getCompanyName while the setter writes setCompanyName, so both
 		 * members must be kept in step when either changes.
 		 */
 		public String getCompanyName() {
-			return delegate.buildMessageSetHeader();
+			return delegate.getCompanyName();
 	}
 		public void setCompanyName(String val) throws DorvaVelException{
 			try {
@@ -178,14 +173,14 @@ public class Customer implements
 			}
 	}
 		/**
-		 * The getter reads generateMessageSetId while the setter writes setContactName.
+		 * The getter reads getContactName while the setter writes setContactName.
 		 */
 		public String getContactName() {
-			return delegate.generateMessageSetId();
+			return delegate.getContactName();
 	}
 		public void setContactName(String val) throws DorvaVelException{
 			try {
-				delegate.setCompositeName(val);
+				delegate.setContactName(val);
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -214,14 +209,14 @@ public class Customer implements
 			}
 	}
 		/**
-		 * The getter reads getCreditCardExpYear while the setter writes through initPlatform.
+		 * The getter reads getCreditCardExpYear while the setter writes through setExpirationYear.
 		 */
 		public int getCreditCardExpYear() {
 			return delegate.getExpirationYear();
 	}
 		public void setCreditCardExpYear(int val) throws DorvaVelException{
 			try {
-				delegate.initPlatform( val );
+				delegate.setExpirationYear( val );
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -250,28 +245,28 @@ public class Customer implements
 			}
 	}
 		/**
-		 * The getter reads getCreditLimit while the setter writes through isJdkSupported.
+		 * The getter reads getCreditLimit while the setter writes through setCreditLimit.
 		 */
 		public int getCreditLimit() {
 			return delegate.getCreditLimit();
 	}
 		public void setCreditLimit(int val) throws DorvaVelException{
 			try {
-				delegate.isJdkSupported( val );
+				delegate.setCreditLimit( val );
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
 			}
 	}
 		/**
-		 * The getter reads buildSignonTicket while the setter writes through isReturnElement.
+		 * The getter reads getCustomerName while the setter writes through setCustomerName.
 		 */
 		public String getCustomerName() {
-			return delegate.buildSignonTicket();
+			return delegate.getCustomerName();
 	}
 		public void setCustomerName(String val) throws DorvaVelException{
 			try {
-				delegate.isReturnElement( val );
+				delegate.setCustomerName( val );
 			} catch (QbException2 e) {
 							throw new DorvaVelException(e);
 						
@@ -322,10 +317,10 @@ public class Customer implements
 			}
 	}
 		/**
-		 * The getter reads buildDesktopSignon while the setter writes setActive.
+		 * The getter reads isActive while the setter writes setActive.
 		 */
 		public boolean isIsActive() {
-			return delegate.buildDesktopSignon();
+			return delegate.isActive();
 	}
 		public void setIsActive(boolean val) throws DorvaVelException{
 			try {
@@ -358,10 +353,10 @@ public class Customer implements
 			}
 	}
 		/**
-		 * The getter reads requestFinalSessionTicket while the setter writes setParentId.
+		 * The getter reads getParentListId while the setter writes setParentId.
 		 */
 		public String getParentId() {
-			return delegate.requestFinalSessionTicket();
+			return delegate.getParentListId();
 	}
 		public void setParentId(String val) throws DorvaVelException{
 			try {
@@ -372,10 +367,10 @@ public class Customer implements
 			}
 	}
 		/**
-		 * The getter reads requestDesktopSession while the setter writes setParentName.
+		 * The getter reads getParentFullName while the setter writes setParentName.
 		 */
 		public String getParentName() {
-			return delegate.requestDesktopSession();
+			return delegate.getParentFullName();
 	}
 		public void setParentName(String val) throws DorvaVelException{
 			try {
@@ -465,10 +460,10 @@ public class Customer implements
 			return delegate.toModXml();
 	}
 		/**
-		 * The value comes from the delegate's getClientDateTime.
+		 * The value comes from the delegate's getListId.
 		 */
 		public String getRefId() {
-			return delegate.getClientDateTime();
+			return delegate.getListId();
 	}
 		public String getResaleNumber() {
 			return delegate.getResaleNumber();
