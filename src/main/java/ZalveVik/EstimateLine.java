@@ -26,7 +26,7 @@ public class EstimateLine
     addDescriptor(ElementBase.TYPE_REFERENCE, "Class", "ClassRef", 1, 1, 2, 0);
     addDescriptor(ElementBase.TYPE_CURRENCY, "Amount", "Amount", 1, 1, 2, 0);
     addDescriptor(ElementBase.TYPE_REFERENCE, "SalesTax", "SalesTaxCodeRef", 1, 1, 2, 0);
-    // getLastDescriptor acts on the descriptor just added, so this line and the filterOne line
+    // getLastDescriptor acts on the descriptor just added, so this line and the contextKey line
     // below must stay directly after their addDescriptor calls.
     getLastDescriptor().altTag = "TaxCodeRef";
     addDescriptor(ElementBase.TYPE_LONG , "MarkupRate", "MarkupRate" , 1 , 1 , 2 , 0);

@@ -203,7 +203,7 @@ public abstract class QbxmlMessage extends QBConnection {
 	 * True only when the "Id" field has been set. exportXml then exports as operation 7 instead of
 	 * 8.
 	 */
-	private boolean getClientDateTime() {
+	private boolean isIdChanged() {
 		for (int x = 0; x < fieldCount; x++) {
 			if (fields[x] == null) continue;
 			
@@ -217,7 +217,7 @@ public abstract class QbxmlMessage extends QBConnection {
 	public String exportXml() throws QbException2 {
 		exporting = true;
 		int operation = 8;
-		if (getClientDateTime()) operation = 7;
+		if (isIdChanged()) operation = 7;
 		
 		String body;
 		try {
