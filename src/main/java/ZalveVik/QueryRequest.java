@@ -263,11 +263,11 @@ public class QueryRequest extends QBConnection {
 
         // Every field is reset here, so a new instance starts with queryType noneType, and a
         // search fails with 201 until a type is set.
-        buildXmlHeader();
+        resetFields();
 	}
 
 	//!() Reset the internal state of Query request.
-    public void buildXmlHeader() {
+    public void resetFields() {
         // This restores every search setting and the iterator state to their defaults. resultIds
         // and resultXmlList are not touched, so results already read stay available.
         iterateResults = true;
@@ -308,9 +308,8 @@ public class QueryRequest extends QBConnection {
 	}
 
 	//!() Normalise a date string through a DateField.
-    private String escapeXml(String value) throws QbException2 {
-		// This is date normalisation through DateField, not XML escaping, and any QbException2 it
-		// raises propagates to the setter.
+    private String normalizeDate(String value) throws QbException2 {
+		// Any QbException2 it raises propagates to the setter.
 		StringField field = new DateField();
 		field.loadValue(value);
 		return field.value;
@@ -320,13 +319,13 @@ public class QueryRequest extends QBConnection {
 	 * Only return records modified on or after this time/date.
      * @param value Search modified greater or equal the specified time/date.
 	 */
-    public void removeAttribute(String value) throws QbException2 {
+    public void setFromModifiedDate(String value) throws QbException2 {
 		// A 19-character value with 'T' at index 10, shaped like yyyy-MM-ddTHH:mm:ss, is kept as
 		// given. Any other value goes through DateField, and its exceptions propagate.
 		if (value.length() == 19 && value.charAt(10) == 'T')
 			fromModifiedDate = value;
 		else
-			fromModifiedDate = escapeXml(value);
+			fromModifiedDate = normalizeDate(value);
     }
 
 	/**
@@ -337,7 +336,7 @@ public class QueryRequest extends QBConnection {
 		if (value.length() == 19 && value.charAt(10) == 'T')
 			toModifiedDate = value;
 		else
-			toModifiedDate = escapeXml(value);
+			toModifiedDate = normalizeDate(value);
     }
 
 	/**
@@ -346,7 +345,7 @@ public class QueryRequest extends QBConnection {
 	 */
     public void setToTxnDate(String value) throws QbException2 {
 		// Transaction dates always pass through DateField, even when they carry a time part.
-		toTxnDate = escapeXml(value);
+		toTxnDate = normalizeDate(value);
     }
 
 	/**
@@ -354,14 +353,14 @@ public class QueryRequest extends QBConnection {
      * @param value Greater than or equal start date.
 	 */
     public void setFromTxnDate(String value) throws QbException2 {
-		fromTxnDate = escapeXml(value);
+		fromTxnDate = normalizeDate(value);
     }
 
 	/**
 	 * One of ActiveOnly | InactiveOnly | All
      * @param value Defines a filter to be used in the search.
 	 */
-    public void isJdkSupported(int value) throws QbException2 {
+    public void setActiveStatus(int value) throws QbException2 {
         // Accepts 0 to 3, where 0 means no ActiveStatus element is sent.
         if (value < 0 || value > activeAll)
             throw new QbException(104, "Illegal value for ActiveStatus");
@@ -390,7 +389,7 @@ public class QueryRequest extends QBConnection {
 	 * Set paid record preference.
      * @param value Paid Status preference.
 	 */
-    public void initPlatform(int value) throws QbException2 {
+    public void setPaidStatus(int value) throws QbException2 {
         // Accepts 0 to 3. Both 0 and paidStatusAll send no PaidStatus element.
         if (value < 0 || value > paidStatusNotPaidOnly)
             throw new QbException(104, "Illegal value for PaidStatus");
@@ -413,7 +412,7 @@ public class QueryRequest extends QBConnection {
 	 * Gets the count of the result list.
      * @return Count of the result list.
 	 */
-    public int removeConnectionTicket() {
+    public int getResultCount() {
 		// Returns 0 until a search has filled resultXmlList.
 		return (resultXmlList == null) ? 0 : resultXmlList.size();
 	}
@@ -443,8 +442,8 @@ public class QueryRequest extends QBConnection {
 	/**
 	 * Reset the query settings.
 	 */
-    public void getClientDateTime() {
-        buildXmlHeader();
+    public void resetQuery() {
+        resetFields();
     }
 
 	/**
@@ -478,7 +477,7 @@ public class QueryRequest extends QBConnection {
 	 * Builds the query request xml.
      * @return query request xml.
 	 */
-    public String buildSignonTicket() throws QbException2 {
+    public String buildSearchXml() throws QbException2 {
 		checkVersion();
 
 		// Iterator state is cleared before the request is built, so a send that fails leaves no
@@ -490,19 +489,19 @@ public class QueryRequest extends QBConnection {
 
 		xml += "<" + requestElementName();
 		// An iterator is started only with version 5.0 or later, IterateResults on and maxReturned
-		// above 0. Without one, remainingCount stays 0 and generateMessageSetId refuses to
+		// above 0. Without one, remainingCount stays 0 and getNextResults refuses to
 		// continue.
 		if (supportsVersion("5.0") && iterateResults && maxReturned > 0)
 			xml += " iterator=\"Start\"";
 		xml += ">";
 
-		// timeTracking is checked first because it has its own filter set; buildMessageSetHeader
+		// timeTracking is checked first because it has its own filter set; isTransactionQuery
 		// also leaves it out.
 		if (queryType == timeTracking) {
 			xml += timeTrackingFilterXml();
-		} else if (requestFinalSessionTicket()) {
+		} else if (isListQuery()) {
 			xml += nameFilterXml();
-		} else if (buildMessageSetHeader()) {
+		} else if (isTransactionQuery()) {
 			xml += refNumberFilterXml();
 		}
 
@@ -527,8 +526,8 @@ public class QueryRequest extends QBConnection {
 	/**
 	 * Execute QB search.
 	 */
-    public void buildDesktopSignon() throws QbException2 {
-		String response = sendRawRequest(buildSignonTicket());
+    public void search() throws QbException2 {
+		String response = sendRawRequest(buildSearchXml());
 		onStatus("Parsing XML Response.");
 		parseResponse(response);
 	}
@@ -536,8 +535,8 @@ public class QueryRequest extends QBConnection {
 	/**
 	 * Reset the query settings.
 	 */
-    public void requestDesktopSession() throws QbException2 {
-        buildXmlHeader();
+    public void reset() throws QbException2 {
+        resetFields();
 	}
 
 	/**
@@ -666,9 +665,9 @@ public class QueryRequest extends QBConnection {
 	 * Check whether the query type is a list query that uses the name filters.
      * @return True for list query types.
 	 */
-    public boolean requestFinalSessionTicket() {
+    public boolean isListQuery() {
         // These list types get nameFilterXml. Every defined type other than timeTracking falls
-        // either here or in buildMessageSetHeader. A type in neither set gets an empty filter
+        // either here or in isTransactionQuery. A type in neither set gets an empty filter
         // body.
         return (queryType == customer || queryType == vendor ||
             queryType == employee || queryType == entitySearch ||
@@ -685,7 +684,7 @@ public class QueryRequest extends QBConnection {
 	 * Check whether the query type is a transaction query that uses the reference number filters.
      * @return True for transaction query types.
 	 */
-    public boolean buildMessageSetHeader() {
+    public boolean isTransactionQuery() {
         // This test uses raw numbers, not the constants: 3 to 11 run from bill to
         // creditCardCharge, 13 to 17 from estimate to journalEntry, then 20 deposit, 21
         // inventoryAdjustment and 100 transactionSearch. Renumbering a constant breaks it, and
@@ -1155,8 +1154,8 @@ public class QueryRequest extends QBConnection {
 		if (attr.matchesName("SearchAggregate")) {
 			if (attr.valueless) {
 				// Reading SearchAggregate builds the request without sending it. It also clears
-				// iteratorId and remainingCount, since buildSignonTicket resets both.
-				return buildSignonTicket();
+				// iteratorId and remainingCount, since buildSearchXml resets both.
+				return buildSearchXml();
 			}
 		} else if (attr.matchesName("RefNumberCaseSensitive")) {
 			if (attr.valueless) {
@@ -1201,7 +1200,7 @@ public class QueryRequest extends QBConnection {
 	/**
 	 * Send an iterator continuation request to download following result set.
 	 */
-	public void generateMessageSetId() throws QbException2 {
+	public void getNextResults() throws QbException2 {
 		// A continuation needs an earlier search that reported results still remaining.
 		if (remainingCount <= 0)
 			throw new QbException(201, "No results left to retrieve.");
@@ -1230,7 +1229,7 @@ public class QueryRequest extends QBConnection {
 		// above 0 at that time.
 		xml += "<MaxReturned>" + maxReturned + "</MaxReturned>";
 
-		if (buildMessageSetHeader()) {
+		if (isTransactionQuery()) {
 			// Unlike the first request, IncludeLineItems is written only when it is true.
 			if (!hasSessionTicket() && includeLineItems)
 				xml += "<IncludeLineItems>true</IncludeLineItems>";

@@ -119,20 +119,20 @@ public class Objsearch implements JournalLineOwner, Serializable {
       query.accountFullName = "";
       // Zero defaults map to the constants above: asUnspecified here, itAll for item type,
       // psUnspecified for paid status, qtNone for query type.
-      query.isJdkSupported(0);
+      query.setActiveStatus(0);
       query.setEntityFullName("");
       query.includeLineItems = true;
       query.includeLinkedTxns = false;
       query.setItemType(0);
       query.maxReturned = 0;
       query.setToModifiedDate("");
-      query.removeAttribute("");
+      query.setFromModifiedDate("");
       query.nameContains = "";
       query.nameEndsWith = "";
       query.toName = "";
       query.fromName = "";
       query.nameStartsWith = "";
-      query.initPlatform(0);
+      query.setPaidStatus(0);
       query.setConnectionString("");
       ((QBConnection) query).connectionMode = 0;
       query.queryType = 0;
@@ -175,7 +175,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
    */
   public void setActiveStatus(int i) throws DorvaVelException {
     try {
-      query.isJdkSupported(i);
+      query.setActiveStatus(i);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -243,7 +243,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public void setModifiedDateStart(String s) throws DorvaVelException {
     try {
-      query.removeAttribute(s);
+      query.setFromModifiedDate(s);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -295,7 +295,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public void setPaidStatus(int i) throws DorvaVelException {
     try {
-      query.initPlatform(i);
+      query.setPaidStatus(i);
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -425,7 +425,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
   }
 
   public int getResultCount() {
-    return query.removeConnectionTicket();
+    return query.getResultCount();
   }
 
   public String getResultId(int i) throws DorvaVelException {
@@ -505,7 +505,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
    */
   public void getNextResults() throws DorvaVelException {
     try {
-      query.generateMessageSetId();
+      query.getNextResults();
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -532,7 +532,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
    */
   public void reset() throws DorvaVelException {
     try {
-      query.requestDesktopSession();
+      query.reset();
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
@@ -540,7 +540,7 @@ public class Objsearch implements JournalLineOwner, Serializable {
 
   public void search() throws DorvaVelException {
     try {
-      query.buildDesktopSignon();
+      query.search();
     } catch (QbException2 ex) {
       throw new DorvaVelException(ex);
     }
