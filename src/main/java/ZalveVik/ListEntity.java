@@ -8,7 +8,7 @@ package ZalveVik;
 public class ListEntity extends ListRecord
 {
 	/**
-	 * Codes 1..9 match the cases in initPlatform and the range accepted by isJdkSupported.
+	 * Codes 1..9 match the cases in getListTypeName and the range accepted by setListType.
 	 * TypeUnused (10) falls outside that range.
 	 */
 	public static final int TypeNotSet = 0;
@@ -67,15 +67,15 @@ public class ListEntity extends ListRecord
 	// The following methods retrieve the results for ListEntity requests.
 	
 	/** Gets the list ID. */
-	public String getClientDateTime() {return listId.value;}
-	public boolean buildDesktopSignon() {return active.value;}
-	public String requestDesktopSession() {return parent.listId;}
-	public String requestFinalSessionTicket() {return parent.fullName;}
-	public String buildMessageSetHeader() {
+	public String getListId() {return listId.value;}
+	public boolean isActive() {return active.value;}
+	public String getParentListId() {return parent.listId;}
+	public String getParentFullName() {return parent.fullName;}
+	public String getNameOrInitial() {
 		// SalesRep records expose their initial here, and every other type exposes its name.
 		if (listType == TypeSalesRep) return initial.value; else return name.value;
 	}
-	public String generateMessageSetId() {return salesRepEntity.fullName;}
+	public String getSalesRepFullName() {return salesRepEntity.fullName;}
 	public String getSalesRepListId() {return salesRepEntity.listId;}
 	public boolean isTaxable() {return taxable.value;}
 	public String getDescription() {return description.value;}
@@ -174,11 +174,11 @@ public class ListEntity extends ListRecord
 	}
 	// REQUEST METHODS
 	/** When updating a list, use this method to set the list permanent QuickBooks ID. */
-	public void removeAttribute(String val) throws QbException2 {listId.setValue(val);}
+	public void setListId(String val) throws QbException2 {listId.setValue(val);}
 	/** Represents the active status of the given object (Boolean). If the attribute not included, the default is true. */
 	public void setActive(boolean val) throws QbException2 {active.setValue(val);}
 	/** Sets the parent list ID. */
-	public void isReturnElement(String val) throws QbException2 {parent.setListId(val);}
+	public void setParentListId(String val) throws QbException2 {parent.setListId(val);}
 	/** Sets the parent full name. */
 	public void setParentFullName(String val) throws QbException2 {parent.setFullName(val);}
 	/** Sets both the name and the SalesRep initial. */
@@ -200,7 +200,7 @@ public class ListEntity extends ListRecord
 	/** Modification to the list type.
 	 * @param val Value from 0 to 9. Refer to the Type constants for description.
 	 */
-	public void isJdkSupported(int val) throws QbException2 {
+	public void setListType(int val) throws QbException2 {
 		// Accepts 0..9, so TypeNotSet (0) is allowed but 10 and above throw 104.
 		if (val < 0 || val >= 10) throw new QbException(104, "Illegal value for ListType.");
 		listType = val;
@@ -209,8 +209,8 @@ public class ListEntity extends ListRecord
 	/**
 	 * An unset or unknown type produces "ERROR: Not Set" as the request element name.
 	 */
-	public String buildXmlHeader() {return initPlatform(this.listType);}
-	public String initPlatform(int typ)
+	public String buildXmlHeader() {return getListTypeName(this.listType);}
+	public String getListTypeName(int typ)
 	{
 		switch (typ)
 		{
@@ -278,9 +278,9 @@ public class ListEntity extends ListRecord
 		// whole.
 		if (i != -1) nodeName = retNode.substring(0, i); else nodeName = retNode;
 		// Now, loop through the list and set the class level ListType.
-		isJdkSupported(TypeNotSet);
+		setListType(TypeNotSet);
 		// Index 0 maps to "ERROR: Not Set", so only codes 1..9 can match a real root name.
-		for (i = 0; i < 10; i++) if (nodeName.equals(initPlatform(i))) isJdkSupported(i);
+		for (i = 0; i < 10; i++) if (nodeName.equals(getListTypeName(i))) setListType(i);
 		super.setResponse(val);
 	}
 	

@@ -19,10 +19,10 @@ public class PriceLevel extends ListRecord
 	
 	// The following methods retrieve the results for PriceLevel requests.
 	
-	public String getClientDateTime() {return listId.value;}
-	public boolean buildDesktopSignon() {return active.value;}
-	public int requestDesktopSession() {return ((IntField)priceLevelType).value;}
-	public String requestFinalSessionTicket() {return fixedPercentage.value;}
+	public String getListId() {return listId.value;}
+	public boolean isActive() {return active.value;}
+	public int getPriceLevelType() {return ((IntField)priceLevelType).value;}
+	public String getFixedPercentage() {return fixedPercentage.value;}
 	public String getName() {return name.value;}
 	public String getEditSequence() {return editSequence.value;}
 	/** Gets the number of per-item price lines. */
@@ -82,7 +82,7 @@ public class PriceLevel extends ListRecord
 		priceLevelType = new EnumField(this, 0, "PriceLevelType", "PriceLevelType", 2, 2, 0, 2);
 		fixedPercentage = new StringField(this, "", "FixedPercentage", "PriceLevelFixedPercentage", 1, 1, 2);
 		perItem = new PriceLevelPerItem(this, "PriceLevelPerItem", "PriceLevelPerItem", 1, 1, 2);
-		// The int stored through requestDesktopSession and isJdkSupported uses these codes: 0 is
+		// The int stored through getPriceLevelType and setPriceLevelType uses these codes: 0 is
 		// "", 1 is FixedPercentage and 2 is PerItem. Setting the fixed percentage zeroes the
 		// per-item line count, and setting the line count clears the fixed percentage, so only one
 		// mode is ever filled.
@@ -121,14 +121,14 @@ public class PriceLevel extends ListRecord
 	public void setListId(String val) throws QbException2 {listId.setValue(val);}
 	public void setActive(boolean val) throws QbException2 {active.setValue(val);}
 	public void setEditSequence(String val) throws QbException2 {editSequence.setValue(val);}
-	public void isJdkSupported(int index) throws QbException2 {((IntField)priceLevelType).value = index;}
+	public void setPriceLevelType(int index) throws QbException2 {((IntField)priceLevelType).value = index;}
 	public void setName(String val) throws QbException2 {name.setValue(val);}
 	/** If the PriceLevelType is FixedPercentage, set this value to the increase or discount percent. */
-	public void isReturnElement(String val) throws QbException2 {perItem.setLineCount(0); fixedPercentage.setValue(val);}
+	public void setFixedPercentage(String val) throws QbException2 {perItem.setLineCount(0); fixedPercentage.setValue(val);}
 	/** Clears the fixed percentage and sets the number of per-item price lines. */
-	public void removeItem(int index)
-		throws QbException2 {fixedPercentage.setValue(""); perItem.setLineCount(index);}
-	public void mapErrorCode(int index, String val)
+	public void setItemCount(int count)
+		throws QbException2 {fixedPercentage.setValue(""); perItem.setLineCount(count);}
+	public void setItemRefListId(int index, String val)
 		throws QbException2 {perItem.setRefListId(index, "ItemRef", val);}
 	public void setItemRefFullName(int index, String val)
 		throws QbException2 {perItem.setRefFullName(index, "ItemRef", val);}

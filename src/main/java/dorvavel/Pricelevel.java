@@ -78,10 +78,10 @@ public class Pricelevel implements TxnOwner2, Serializable {
 
             ((BaseSession) engine).active = true;
             engine.applyOption(ProductInfo.getEditionCode() == 74);
-            engine.isReturnElement("");
+            engine.setFixedPercentage("");
             engine.setActive(true);
             engine.setName("");
-            engine.isJdkSupported(0);
+            engine.setPriceLevelType(0);
             engine.setResponse("");
             engine.setConnectionString("");
             ((QBConnection) engine).connectionMode = 0;
@@ -92,19 +92,19 @@ public class Pricelevel implements TxnOwner2, Serializable {
     }
 
     public String getFixedPercentage() {
-        return engine.requestFinalSessionTicket();
+        return engine.getFixedPercentage();
     }
 
     public void setFixedPercentage(String value) throws DorvaVelException {
         try {
-            engine.isReturnElement(value);
+            engine.setFixedPercentage(value);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
     }
 
     public boolean isIsActive() {
-        return engine.buildDesktopSignon();
+        return engine.isActive();
     }
 
     public void setIsActive(boolean value) throws DorvaVelException {
@@ -164,7 +164,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
 
     public void setItemCount(int value) throws DorvaVelException {
         try {
-            engine.removeItem(value);
+            engine.setItemCount(value);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
@@ -221,7 +221,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
 
     public void setItemId(int pricelevelItemIndex, String value) throws DorvaVelException {
         try {
-            engine.mapErrorCode(pricelevelItemIndex, value);
+            engine.setItemRefListId(pricelevelItemIndex, value);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
@@ -259,12 +259,12 @@ public class Pricelevel implements TxnOwner2, Serializable {
     }
 
     public int getPriceLevelType() {
-        return engine.requestDesktopSession();
+        return engine.getPriceLevelType();
     }
 
     public void setPriceLevelType(int value) throws DorvaVelException {
         try {
-            engine.isJdkSupported(value);
+            engine.setPriceLevelType(value);
         } catch (QbException2 ex) {
             throw new DorvaVelException(ex);
         }
@@ -355,7 +355,7 @@ public class Pricelevel implements TxnOwner2, Serializable {
     }
 
     public String getRefId() {
-        return engine.getClientDateTime();
+        return engine.getListId();
     }
 
     public String config(String command) throws DorvaVelException {

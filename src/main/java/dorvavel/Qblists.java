@@ -44,11 +44,9 @@ public class Qblists implements ListOwner, Serializable {
         // empty string.
         qbList.setActive(true);
         qbList.setTaxable(false);
-        // isJdkSupported is the same call setListType makes, so 0 starts the list type at
-        // ltNotSet.
-        qbList.isJdkSupported(0);
-        // isReturnElement is the call setParentId makes, so this empties the parent Id.
-        qbList.isReturnElement("");
+        // 0 starts the list type at ltNotSet.
+        qbList.setListType(0);
+        qbList.setParentListId("");
         qbList.setParentFullName("");
         qbList.setExpenseAccountListId("");
         qbList.setExpenseAccountFullName("");
@@ -90,7 +88,7 @@ public class Qblists implements ListOwner, Serializable {
     public void setAbout(java.lang.String newValue) { }
 
     public boolean isIsActive() {
-      return qbList.buildDesktopSignon(); 
+      return qbList.isActive(); 
     }
     /**
      * Every setter below follows this pattern: QbException2 from the entity is rethrown as
@@ -123,30 +121,25 @@ public class Qblists implements ListOwner, Serializable {
      */
     public void setListType(int newValue) throws DorvaVelException { 
       try {
-        qbList.isJdkSupported(newValue);
+        qbList.setListType(newValue);
       }
       catch (QbException2 e) {
         throw new DorvaVelException(e);
       }
     }
-    /**
-     * Several getters read through entity methods whose names differ from the property, such as
-     * requestDesktopSession here. Each getter and setter pairing is fixed by these calls, not by
-     * the names.
-     */
     public java.lang.String getParentId() {
-      return qbList.requestDesktopSession(); 
+      return qbList.getParentListId(); 
     }
     public void setParentId(java.lang.String newValue) throws DorvaVelException { 
       try {
-        qbList.isReturnElement(newValue);
+        qbList.setParentListId(newValue);
       }
       catch (QbException2 e) {
         throw new DorvaVelException(e);
       }
     }
     public java.lang.String getParentName() {
-      return qbList.requestFinalSessionTicket(); 
+      return qbList.getParentFullName(); 
     }
     public void setParentName(java.lang.String newValue) throws DorvaVelException { 
       try {
@@ -254,7 +247,7 @@ public class Qblists implements ListOwner, Serializable {
       }
     }
     public java.lang.String getQBName() {
-      return qbList.buildMessageSetHeader(); 
+      return qbList.getNameOrInitial(); 
     }
     public void setQBName(java.lang.String newValue) throws DorvaVelException { 
       try {
@@ -271,7 +264,7 @@ public class Qblists implements ListOwner, Serializable {
      * Read-only; there is no setter for refId.
      */
     public java.lang.String getRefId() {
-      return qbList.getClientDateTime(); 
+      return qbList.getListId(); 
     }
     public java.lang.String getSalesRepEntityId() {
       return qbList.getSalesRepListId(); 
@@ -285,7 +278,7 @@ public class Qblists implements ListOwner, Serializable {
       }
     }
     public java.lang.String getSalesRepEntityName() {
-      return qbList.generateMessageSetId(); 
+      return qbList.getSalesRepFullName(); 
     }
     public void setSalesRepEntityName(java.lang.String newValue) throws DorvaVelException { 
       try {
