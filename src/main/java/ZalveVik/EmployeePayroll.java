@@ -266,7 +266,7 @@ public class EmployeePayroll extends CompoundField {
 
     }
 
-    public void removeEarning(int index) throws QbException2 {
+    public void setEarningsCount(int index) throws QbException2 {
         earnings.setLineCount(index);
     }
 

@@ -153,13 +153,11 @@ public class EmployeeRecord
 
     // Public methods:
 
-    public String getClientDateTime() {
-        // Reads listId. Several accessors here are named differently from the field they use, so
-        // go by the body.
+    public String getListId() {
         return listId.value;
     }
 
-    public boolean buildSignonTicket() {
+    public boolean isActive() {
         return isActive.value;
     }
 
@@ -167,23 +165,23 @@ public class EmployeeRecord
         isActive.setValueModified(b);
     }
 
-    public String buildDesktopSignon() {
+    public String getNotes() {
         return notes.value;
     }
 
-    public String requestDesktopSession() {
+    public String getEmployeeName() {
         return nameGroup.getFullName();
     }
 
-    public String requestFinalSessionTicket() {
+    public String getAddress() {
         return address.getAddressText();
     }
 
-    public String buildMessageSetHeader() {
+    public String getPhone() {
         return phone.value;
     }
 
-    public String generateMessageSetId() {
+    public String getAltPhone() {
         return altPhone.value;
     }
 
@@ -217,13 +215,13 @@ public class EmployeeRecord
         return accountNumber.value;
     }
 
-    public void removeAttribute(String s) throws QbException2 {
+    public void setNotes(String s) throws QbException2 {
         // Writes notes with setValue, not setValueModified as most setters here do. setListId does
         // the same.
         notes.setValue(s);
     }
 
-    public void isReturnElement(String s) throws QbException2 {
+    public void setEmployeeName(String s) throws QbException2 {
         nameGroup.setNameWithFlags(s);
     }
 
@@ -247,11 +245,11 @@ public class EmployeeRecord
         email.setValueModified(s);
     }
 
-    public void isJdkSupported(int i) throws QbException2 {
+    public void setEmployeeType(int i) throws QbException2 {
         employeeType.setIndex(i);
     }
 
-    public void initPlatform(int i) throws QbException2 {
+    public void setGender(int i) throws QbException2 {
         gender.setIndex(i);
     }
 
@@ -282,19 +280,19 @@ public class EmployeeRecord
         return payrollInfo.getEarningsWageName(i);
     }
 
-    public int getPayrollAmount(int i) {
+    public int getPayrollRate(int i) {
         return payrollInfo.getEarningsRate(i);
     }
 
-    public int getPayrollLimit(int i) {
+    public int getPayrollRatePercent(int i) {
         return payrollInfo.getEarningsRatePercent(i);
     }
 
-    public void removePayrollEntry(int i) throws QbException2 {
-        payrollInfo.removeEarning(i);
+    public void setPayrollEntryCount(int i) throws QbException2 {
+        payrollInfo.setEarningsCount(i);
     }
 
-    public void mapErrorCode(int i, String s) throws QbException2 {
+    public void setPayrollItemRef(int i, String s) throws QbException2 {
         payrollInfo.setEarningsWageRef(i, s);
     }
 
@@ -302,11 +300,11 @@ public class EmployeeRecord
         payrollInfo.setEarningsWageName(i, s);
     }
 
-    public void setPayrollAmount(int i, int j) throws QbException2 {
+    public void setPayrollRate(int i, int j) throws QbException2 {
         payrollInfo.setEarningsRate(i, j);
     }
 
-    public void setPayrollLimit(int i, int j) throws QbException2 {
+    public void setPayrollRatePercent(int i, int j) throws QbException2 {
         payrollInfo.setEarningsRatePercent(i, j);
     }
 
@@ -316,77 +314,77 @@ public class EmployeeRecord
 
     /**
      * From here on, the getters read pay period, payroll class, sick and vacation values from
-     * payrollInfo, whatever their names say.
+     * payrollInfo.
      */
-    public int getEarningsCount() {
+    public int getPayPeriod() {
         return payrollInfo.getPayPeriod();
     }
 
-    public String getEarningsName() {
+    public String getPayrollClassRef() {
         return payrollInfo.getPayrollClassRef();
     }
 
-    public String getEarningsRef() {
+    public String getPayrollClassName() {
         return payrollInfo.getPayrollClassName();
     }
 
-    public int getEarningsAmount() {
+    public int getUseTimeDataToCreatePaychecks() {
         return payrollInfo.getUseTimeDataToCreatePaychecks();
     }
 
-    public String getEarningsNote() {
+    public String getSickHoursAvailable() {
         return payrollInfo.getSickHoursAvailable();
     }
 
-    public int getSickRate() {
+    public int getSickAccrualPeriod() {
         return payrollInfo.getSickAccrualPeriod();
     }
 
-    public String getSickRef() {
+    public String getSickHoursAccrued() {
         return payrollInfo.getSickHoursAccrued();
     }
 
-    public String getVacationRef() {
+    public String getSickMaximumHours() {
         return payrollInfo.getSickMaximumHours();
     }
 
-    public boolean isVacationAccrued() {
+    public boolean isSickHoursResetEachYear() {
         return payrollInfo.isSickHoursResetEachYear();
     }
 
-    public String getVacationName() {
+    public String getSickHoursUsed() {
         return payrollInfo.getSickHoursUsed();
     }
 
-    public String getVacationNote() {
+    public String getSickAccrualStartDate() {
         return payrollInfo.getSickAccrualStartDate();
     }
 
-    public String getOverrideRef() {
+    public String getVacationHoursAvailable() {
         return payrollInfo.getVacationHoursAvailable();
     }
 
-    public int getOverrideAmount() {
+    public int getVacationAccrualPeriod() {
         return payrollInfo.getVacationAccrualPeriod();
     }
 
-    public String getDirectDepositRef() {
+    public String getVacationHoursAccrued() {
         return payrollInfo.getVacationHoursAccrued();
     }
 
-    public String getDirectDepositName() {
+    public String getVacationMaximumHours() {
         return payrollInfo.getVacationMaximumHours();
     }
 
-    public boolean isDirectDepositActive() {
+    public boolean isVacationHoursResetEachYear() {
         return payrollInfo.isVacationHoursResetEachYear();
     }
 
-    public String getDirectDepositNote() {
+    public String getVacationHoursUsed() {
         return payrollInfo.getVacationHoursUsed();
     }
 
-    public String getUnionRef() {
+    public String getVacationAccrualStartDate() {
         return payrollInfo.getVacationAccrualStartDate();
     }
 
@@ -398,80 +396,75 @@ public class EmployeeRecord
         editSequence.setValueModified(s);
     }
 
-    public void setEarningsIndex(int i) throws QbException2 {
+    public void setPayPeriod(int i) throws QbException2 {
         payrollInfo.setPayPeriod(i);
     }
 
-    public void setEarningsRef(String s) throws QbException2 {
+    public void setPayrollClassRef(String s) throws QbException2 {
         payrollInfo.setPayrollClassRef(s);
     }
 
-    public void setEarningsName(String s) throws QbException2 {
+    public void setPayrollClassName(String s) throws QbException2 {
         payrollInfo.setPayrollClassName(s);
     }
 
-    public void setSickRate(int i) throws QbException2 {
+    public void setUseTimeDataToCreatePaychecks(int i) throws QbException2 {
         payrollInfo.setUseTimeDataToCreatePaychecks(i);
     }
 
-    public void setSickRef(String s) throws QbException2 {
+    public void setSickHoursAvailable(String s) throws QbException2 {
         payrollInfo.setSickHoursAvailable(s);
     }
 
-    public void setOverrideAmount(int i) throws QbException2 {
+    public void setSickAccrualPeriod(int i) throws QbException2 {
         payrollInfo.setSickAccrualPeriod(i);
     }
 
-    public void setVacationRef(String s) throws QbException2 {
+    public void setSickHoursAccrued(String s) throws QbException2 {
         payrollInfo.setSickHoursAccrued(s);
     }
 
-    public void setVacationName(String s) throws QbException2 {
+    public void setSickMaximumHours(String s) throws QbException2 {
         payrollInfo.setSickMaximumHours(s);
     }
 
-    /**
-     * This boolean overload only sets the sick-hours reset flag. The int overload below checks the
-     * name. Java picks the overload by argument type, so onBuildFields(0) reaches the check and
-     * onBuildFields(false) does not.
-     */
-    public void onBuildFields(boolean b) throws QbException2 {
+    public void setSickHoursResetEachYear(boolean b) throws QbException2 {
         payrollInfo.setSickHoursResetEachYear(b);
     }
 
-    public void setVacationNote(String s) throws QbException2 {
+    public void setSickHoursUsed(String s) throws QbException2 {
         payrollInfo.setSickHoursUsed(s);
     }
 
-    public void setOverrideRef(String s) throws QbException2 {
+    public void setSickAccrualStartDate(String s) throws QbException2 {
         payrollInfo.setSickAccrualStartDate(s);
     }
 
-    public void setDirectDepositRef(String s) throws QbException2 {
+    public void setVacationHoursAvailable(String s) throws QbException2 {
         payrollInfo.setVacationHoursAvailable(s);
     }
 
-    public void setDirectDepositAmount(int i) throws QbException2 {
+    public void setVacationAccrualPeriod(int i) throws QbException2 {
         payrollInfo.setVacationAccrualPeriod(i);
     }
 
-    public void setDirectDepositName(String s) throws QbException2 {
+    public void setVacationHoursAccrued(String s) throws QbException2 {
         payrollInfo.setVacationHoursAccrued(s);
     }
 
-    public void setDirectDepositNote(String s) throws QbException2 {
+    public void setVacationMaximumHours(String s) throws QbException2 {
         payrollInfo.setVacationMaximumHours(s);
     }
 
-    public void setDirectDepositActive(boolean b) throws QbException2 {
+    public void setVacationHoursResetEachYear(boolean b) throws QbException2 {
         payrollInfo.setVacationHoursResetEachYear(b);
     }
 
-    public void setUnionRef(String s) throws QbException2 {
+    public void setVacationHoursUsed(String s) throws QbException2 {
         payrollInfo.setVacationHoursUsed(s);
     }
 
-    public void setUnionNote(String s) throws QbException2 {
+    public void setVacationAccrualStartDate(String s) throws QbException2 {
         payrollInfo.setVacationAccrualStartDate(s);
     }
 

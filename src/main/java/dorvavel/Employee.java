@@ -64,32 +64,32 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
       setAltPhone("");
       // This is the call setEarningsCount uses; with 0 the earnings list starts with no entries.
       qbConnector.
-      removePayrollEntry(0);
+      setPayrollEntryCount(0);
       qbConnector.
       setEmail("");
       qbConnector.
-      isReturnElement("");
+      setEmployeeName("");
       // This is the call setEmployeeType uses, so the default type is 0, the value of
       // etUnspecified.
       qbConnector.
-      isJdkSupported(0);
+      setEmployeeType(0);
       // This is the call setGender uses; 0 is the value of gUnspecified.
       qbConnector.
-      initPlatform(0);
+      setGender(0);
       qbConnector.
       setHiredDate("");
       // A new record starts with IsActive set to true, unlike the other flags, which start false.
       qbConnector.
       setActive(true);
       qbConnector.
-      removeAttribute("");
+      setNotes("");
       // This is the call setPayPeriod uses; 0 is the value of ppNotSet.
       qbConnector.
-      setEarningsIndex(0);
+      setPayPeriod(0);
       qbConnector.
-      setEarningsRef("");
+      setPayrollClassRef("");
       qbConnector.
-      setEarningsName("");
+      setPayrollClassName("");
       qbConnector.
       setPhone("");
       qbConnector.
@@ -100,37 +100,37 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
       qbConnector.
       setReleasedDate("");
       qbConnector.
-      setOverrideRef("");
+      setSickAccrualStartDate("");
       qbConnector.
-      setVacationName("");
+      setSickMaximumHours("");
       qbConnector.
-      setOverrideAmount(0);
+      setSickAccrualPeriod(0);
       qbConnector.
-      setVacationRef("");
+      setSickHoursAccrued("");
       qbConnector.
-      setSickRef("");
+      setSickHoursAvailable("");
       qbConnector.
-      onBuildFields(false);
+      setSickHoursResetEachYear(false);
       qbConnector.
-      setVacationNote("");
+      setSickHoursUsed("");
       qbConnector.
       setSsn("");
       qbConnector.
-      setSickRate(0);
+      setUseTimeDataToCreatePaychecks(0);
       qbConnector.
-      setUnionNote("");
+      setVacationAccrualStartDate("");
       qbConnector.
-      setDirectDepositNote("");
+      setVacationMaximumHours("");
       qbConnector.
-      setDirectDepositAmount(0);
+      setVacationAccrualPeriod(0);
       qbConnector.
-      setDirectDepositName("");
+      setVacationHoursAccrued("");
       qbConnector.
-      setDirectDepositRef("");
+      setVacationHoursAvailable("");
       qbConnector.
-      setDirectDepositActive(false);
+      setVacationHoursResetEachYear(false);
       qbConnector.
-      setUnionRef("");
+      setVacationHoursUsed("");
     }
     catch (ZalveVik.QbException2 ex) {
     }
@@ -155,7 +155,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getAddress() { return qbConnector.requestFinalSessionTicket(); }
+  public String getAddress() { return qbConnector.getAddress(); }
   public void setAddress(String Address) throws DorvaVelException {
     try {
       qbConnector.setAddress(Address);
@@ -167,7 +167,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getAltPhone() { return qbConnector.generateMessageSetId(); }
+  public String getAltPhone() { return qbConnector.getAltPhone(); }
   public void setAltPhone(String AltPhone) throws DorvaVelException {
     try {
       qbConnector.setAltPhone(AltPhone);
@@ -185,7 +185,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
    */
   public void setEarningsCount(int EarningsCount) throws DorvaVelException {
     try {
-      qbConnector.removePayrollEntry(EarningsCount);
+      qbConnector.setPayrollEntryCount(EarningsCount);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -198,14 +198,14 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
    * Index is forwarded unchanged. Range rules belong to the record, which reads a bad index as 0.
    */
   public int getEarningsRate(int Index) throws DorvaVelException {
-    return qbConnector.getPayrollAmount(Index);
+    return qbConnector.getPayrollRate(Index);
   }
   /**
    * Index is forwarded unchanged, and the record decides which indexes it accepts.
    */
   public void setEarningsRate(int Index, int EarningsRate) throws DorvaVelException {
     try {
-      qbConnector.setPayrollAmount(Index, EarningsRate);
+      qbConnector.setPayrollRate(Index, EarningsRate);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -214,11 +214,11 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
 
 
   public int getEarningsRatePercent(int Index) throws DorvaVelException {
-    return qbConnector.getPayrollLimit(Index);
+    return qbConnector.getPayrollRatePercent(Index);
   }
   public void setEarningsRatePercent(int Index, int EarningsRatePercent) throws DorvaVelException {
     try {
-      qbConnector.setPayrollLimit(Index, EarningsRatePercent);
+      qbConnector.setPayrollRatePercent(Index, EarningsRatePercent);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -231,7 +231,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   }
   public void setEarningsWageId(int Index, String EarningsWageId) throws DorvaVelException {
     try {
-      qbConnector.mapErrorCode(Index, EarningsWageId);
+      qbConnector.setPayrollItemRef(Index, EarningsWageId);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -264,10 +264,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getEmployeeName() { return qbConnector.requestDesktopSession(); }
+  public String getEmployeeName() { return qbConnector.getEmployeeName(); }
   public void setEmployeeName(String EmployeeName) throws DorvaVelException {
     try {
-      qbConnector.isReturnElement(EmployeeName);
+      qbConnector.setEmployeeName(EmployeeName);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -279,7 +279,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   public int getEmployeeType() { return qbConnector.getEmployeeType(); }
   public void setEmployeeType(int EmployeeType) throws DorvaVelException {
     try {
-      qbConnector.isJdkSupported(EmployeeType);
+      qbConnector.setEmployeeType(EmployeeType);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -291,7 +291,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   public int getGender() { return qbConnector.getGender(); }
   public void setGender(int Gender) throws DorvaVelException {
     try {
-      qbConnector.initPlatform(Gender);
+      qbConnector.setGender(Gender);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -312,7 +312,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public boolean isIsActive() { return qbConnector.buildSignonTicket(); }
+  public boolean isIsActive() { return qbConnector.isActive(); }
   public void setIsActive(boolean IsActive) throws DorvaVelException {
     try {
       qbConnector.setActive(IsActive);
@@ -324,10 +324,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getNotes() { return qbConnector.buildDesktopSignon(); }
+  public String getNotes() { return qbConnector.getNotes(); }
   public void setNotes(String Notes) throws DorvaVelException {
     try {
-      qbConnector.removeAttribute(Notes);
+      qbConnector.setNotes(Notes);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -336,10 +336,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public int getPayPeriod() { return qbConnector.getEarningsCount(); }
+  public int getPayPeriod() { return qbConnector.getPayPeriod(); }
   public void setPayPeriod(int PayPeriod) throws DorvaVelException {
     try {
-      qbConnector.setEarningsIndex(PayPeriod);
+      qbConnector.setPayPeriod(PayPeriod);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -348,10 +348,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getPayrollClassId() { return qbConnector.getEarningsName(); }
+  public String getPayrollClassId() { return qbConnector.getPayrollClassRef(); }
   public void setPayrollClassId(String PayrollClassId) throws DorvaVelException {
     try {
-      qbConnector.setEarningsRef(PayrollClassId);
+      qbConnector.setPayrollClassRef(PayrollClassId);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -360,10 +360,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getPayrollClassName() { return qbConnector.getEarningsRef(); }
+  public String getPayrollClassName() { return qbConnector.getPayrollClassName(); }
   public void setPayrollClassName(String PayrollClassName) throws DorvaVelException {
     try {
-      qbConnector.setEarningsName(PayrollClassName);
+      qbConnector.setPayrollClassName(PayrollClassName);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -372,7 +372,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getPhone() { return qbConnector.buildMessageSetHeader(); }
+  public String getPhone() { return qbConnector.getPhone(); }
   public void setPhone(String Phone) throws DorvaVelException {
     try {
       qbConnector.setPhone(Phone);
@@ -470,7 +470,7 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   /**
    * Read-only: there is no matching setter.
    */
-  public String getRefId() { return qbConnector.getClientDateTime(); }
+  public String getRefId() { return qbConnector.getListId(); }
 
   public String getReleasedDate() { return qbConnector.getReleasedDate(); }
   public void setReleasedDate(String ReleasedDate) throws DorvaVelException {
@@ -484,10 +484,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getSickAccrualStartDate() { return qbConnector.getVacationNote(); }
+  public String getSickAccrualStartDate() { return qbConnector.getSickAccrualStartDate(); }
   public void setSickAccrualStartDate(String SickAccrualStartDate) throws DorvaVelException {
     try {
-      qbConnector.setOverrideRef(SickAccrualStartDate);
+      qbConnector.setSickAccrualStartDate(SickAccrualStartDate);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -496,10 +496,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getSickMaximumTime() { return qbConnector.getVacationRef(); }
+  public String getSickMaximumTime() { return qbConnector.getSickMaximumHours(); }
   public void setSickMaximumTime(String SickMaximumTime) throws DorvaVelException {
     try {
-      qbConnector.setVacationName(SickMaximumTime);
+      qbConnector.setSickMaximumHours(SickMaximumTime);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -508,10 +508,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public int getSickTimeAccrualPeriod() { return qbConnector.getSickRate(); }
+  public int getSickTimeAccrualPeriod() { return qbConnector.getSickAccrualPeriod(); }
   public void setSickTimeAccrualPeriod(int SickTimeAccrualPeriod) throws DorvaVelException {
     try {
-      qbConnector.setOverrideAmount(SickTimeAccrualPeriod);
+      qbConnector.setSickAccrualPeriod(SickTimeAccrualPeriod);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -520,10 +520,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getSickTimeAccrued() { return qbConnector.getSickRef(); }
+  public String getSickTimeAccrued() { return qbConnector.getSickHoursAccrued(); }
   public void setSickTimeAccrued(String SickTimeAccrued) throws DorvaVelException {
     try {
-      qbConnector.setVacationRef(SickTimeAccrued);
+      qbConnector.setSickHoursAccrued(SickTimeAccrued);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -532,10 +532,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getSickTimeAvailable() { return qbConnector.getEarningsNote(); }
+  public String getSickTimeAvailable() { return qbConnector.getSickHoursAvailable(); }
   public void setSickTimeAvailable(String SickTimeAvailable) throws DorvaVelException {
     try {
-      qbConnector.setSickRef(SickTimeAvailable);
+      qbConnector.setSickHoursAvailable(SickTimeAvailable);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -544,10 +544,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public boolean isSickTimeResetsEachYear() { return qbConnector.isVacationAccrued(); }
+  public boolean isSickTimeResetsEachYear() { return qbConnector.isSickHoursResetEachYear(); }
   public void setSickTimeResetsEachYear(boolean SickTimeResetsEachYear) throws DorvaVelException {
     try {
-      qbConnector.onBuildFields(SickTimeResetsEachYear);
+      qbConnector.setSickHoursResetEachYear(SickTimeResetsEachYear);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -556,10 +556,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getSickTimeUsed() { return qbConnector.getVacationName(); }
+  public String getSickTimeUsed() { return qbConnector.getSickHoursUsed(); }
   public void setSickTimeUsed(String SickTimeUsed) throws DorvaVelException {
     try {
-      qbConnector.setVacationNote(SickTimeUsed);
+      qbConnector.setSickHoursUsed(SickTimeUsed);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -580,10 +580,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public int getUseTimeDataToCreatePaychecks() { return qbConnector.getEarningsAmount(); }
+  public int getUseTimeDataToCreatePaychecks() { return qbConnector.getUseTimeDataToCreatePaychecks(); }
   public void setUseTimeDataToCreatePaychecks(int UseTimeDataToCreatePaychecks) throws DorvaVelException {
     try {
-      qbConnector.setSickRate(UseTimeDataToCreatePaychecks);
+      qbConnector.setUseTimeDataToCreatePaychecks(UseTimeDataToCreatePaychecks);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -592,10 +592,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getVacationAccrualStartDate() { return qbConnector.getUnionRef(); }
+  public String getVacationAccrualStartDate() { return qbConnector.getVacationAccrualStartDate(); }
   public void setVacationAccrualStartDate(String VacationAccrualStartDate) throws DorvaVelException {
     try {
-      qbConnector.setUnionNote(VacationAccrualStartDate);
+      qbConnector.setVacationAccrualStartDate(VacationAccrualStartDate);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -604,10 +604,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getVacationMaximumTime() { return qbConnector.getDirectDepositName(); }
+  public String getVacationMaximumTime() { return qbConnector.getVacationMaximumHours(); }
   public void setVacationMaximumTime(String VacationMaximumTime) throws DorvaVelException {
     try {
-      qbConnector.setDirectDepositNote(VacationMaximumTime);
+      qbConnector.setVacationMaximumHours(VacationMaximumTime);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -616,10 +616,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public int getVacationTimeAccrualPeriod() { return qbConnector.getOverrideAmount(); }
+  public int getVacationTimeAccrualPeriod() { return qbConnector.getVacationAccrualPeriod(); }
   public void setVacationTimeAccrualPeriod(int VacationTimeAccrualPeriod) throws DorvaVelException {
     try {
-      qbConnector.setDirectDepositAmount(VacationTimeAccrualPeriod);
+      qbConnector.setVacationAccrualPeriod(VacationTimeAccrualPeriod);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -628,10 +628,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getVacationTimeAccrued() { return qbConnector.getDirectDepositRef(); }
+  public String getVacationTimeAccrued() { return qbConnector.getVacationHoursAccrued(); }
   public void setVacationTimeAccrued(String VacationTimeAccrued) throws DorvaVelException {
     try {
-      qbConnector.setDirectDepositName(VacationTimeAccrued);
+      qbConnector.setVacationHoursAccrued(VacationTimeAccrued);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -640,10 +640,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getVacationTimeAvailable() { return qbConnector.getOverrideRef(); }
+  public String getVacationTimeAvailable() { return qbConnector.getVacationHoursAvailable(); }
   public void setVacationTimeAvailable(String VacationTimeAvailable) throws DorvaVelException {
     try {
-      qbConnector.setDirectDepositRef(VacationTimeAvailable);
+      qbConnector.setVacationHoursAvailable(VacationTimeAvailable);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -652,10 +652,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public boolean isVacationTimeResetsEachYear() { return qbConnector.isDirectDepositActive(); }
+  public boolean isVacationTimeResetsEachYear() { return qbConnector.isVacationHoursResetEachYear(); }
   public void setVacationTimeResetsEachYear(boolean VacationTimeResetsEachYear) throws DorvaVelException {
     try {
-      qbConnector.setDirectDepositActive(VacationTimeResetsEachYear);
+      qbConnector.setVacationHoursResetEachYear(VacationTimeResetsEachYear);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
@@ -664,10 +664,10 @@ public class Employee  implements ZalveVik.TxnSource, java.io.Serializable {
   
 
 
-  public String getVacationTimeUsed() { return qbConnector.getDirectDepositNote(); }
+  public String getVacationTimeUsed() { return qbConnector.getVacationHoursUsed(); }
   public void setVacationTimeUsed(String VacationTimeUsed) throws DorvaVelException {
     try {
-      qbConnector.setUnionRef(VacationTimeUsed);
+      qbConnector.setVacationHoursUsed(VacationTimeUsed);
     }
     catch (ZalveVik.QbException2 ex) {
       throw new DorvaVelException(ex);
