@@ -51,7 +51,7 @@ public class ListQuery extends QbxmlMessage {
 	 * Returns the opening tags of a query by full name.
 	 * @return the tags, customized with objectName
 	 */
-	public String getClientDateTime() {
+	public String openGetByNameTag() {
 		return String.valueOf(String.valueOf((new StringBuffer("<")).append(objectName)
 				.append("QueryRq><FullName>")));
 	}
@@ -60,7 +60,7 @@ public class ListQuery extends QbxmlMessage {
 	 * Returns the closing tags of a query by full name.
 	 * @return the tags, customized with objectName
 	 */
-	public String buildSignonTicket() {
+	public String closeGetByNameTag() {
 		return String.valueOf(String.valueOf((new StringBuffer("</FullName></")).append(objectName)
 				.append("QueryRq>")));
 	}
@@ -97,7 +97,7 @@ public class ListQuery extends QbxmlMessage {
 		initFields();
 	}
 
-	public String buildDesktopSignon() {
+	public String buildAddRequest() {
 		String request = "";
 
 		try {
@@ -135,7 +135,7 @@ public class ListQuery extends QbxmlMessage {
 	 * @param name The name of the field or attribute.
 	 * @return The value of the named field, or an empty string if it is not present.
 	 */
-	public String removeAttribute(String name) throws QbException {
+	public String getPairValue(String name) throws QbException {
 		// With duplicate names, the first pair added wins.
 		int index = names.indexOf(name);
 		return index == -1 ? "" : (String) values.elementAt(index);
@@ -223,7 +223,7 @@ public class ListQuery extends QbxmlMessage {
 	 * Only supported when objectType is 'List'.
 	 * @param fullName The full name of the entry.
 	 */
-	public void isReturnElement(String fullName) throws QbException2 {
+	public void sendGetByName(String fullName) throws QbException2 {
 		if (!objectType.equals("List")) {
 			throw new QbException(451, "This method is only supported if objectType = List.");
 		} else {
@@ -234,10 +234,10 @@ public class ListQuery extends QbxmlMessage {
 				throw new QbException(110, "A full name must be specified to GetByName.");
 			} else {
 				String request = String.valueOf(buildRequest());
-				request = String.valueOf(request) + getClientDateTime();
+				request = String.valueOf(request) + openGetByNameTag();
 				String part = String.valueOf(fullName);
 				request = String.valueOf(request) + part;
-				part = String.valueOf(buildSignonTicket());
+				part = String.valueOf(closeGetByNameTag());
 				request = String.valueOf(request) + part + buildRequestEnd();
 				sendRequest(request, 3);
 			}
@@ -245,18 +245,18 @@ public class ListQuery extends QbxmlMessage {
 	}
 
 	/**
-	 * Retrieves the list entry with the given reference identifier and
+	 * Sends the given request XML and
 	 * parses the response.
-	 * @param id The reference identifier of the list entry.
+	 * @param xmlRequest The request XML.
 	 * @return The response XML.
 	 */
-	public String queryById(String id) throws QbException2 {
+	public String sendRawXml(String xmlRequest) throws QbException2 {
 		parser.reset();
 		parser.setIgnoreWhitespace(true);
 		response = "";
 		// response is cleared first, so if processRequest throws it stays empty rather than holding a
 		// previous reply.
-		response = processRequest(id, 0);
+		response = processRequest(xmlRequest, 0);
 		parser.parse(response);
 		return response;
 	}
@@ -270,7 +270,7 @@ public class ListQuery extends QbxmlMessage {
 		super.clearAll();
 	}
 
-	public void requestDesktopSession() throws QbException {
+	public void clearBody() throws QbException {
 		body = new StringBuffer();
 	}
 
@@ -278,17 +278,17 @@ public class ListQuery extends QbxmlMessage {
 		body.append(xmlData);
 	}
 
-	public void requestFinalSessionTicket() throws QbException2 {
+	public void sendBody() throws QbException2 {
 		response = "";
-		String request = buildMessageSetHeader();
+		String request = buildBodyRequest();
 		request = sendRawRequest(request);
 		parseResponse(request);
 		// body is cleared only after the response parses, so a failed send keeps the body for
 		// another attempt.
-		requestDesktopSession();
+		clearBody();
 	}
 
-	public String buildMessageSetHeader() throws QbException2 {
+	public String buildBodyRequest() throws QbException2 {
 		String request = String.valueOf(buildRequest());
 		request = String.valueOf(request) + body.toString() + buildRequestEnd();
 		return request;
@@ -335,7 +335,7 @@ public class ListQuery extends QbxmlMessage {
 	 * Returns the XML of the aggregate at a 0-based index, or throws the status error carried by
 	 * that aggregate.
 	 */
-	public String isJdkSupported(int index) throws QbException {
+	public String getResultAggregate(int index) throws QbException {
 		Object result = null;
 		String path = String.valueOf(new StringBuffer("/QBXML/QBXMLMsgsRs/[").append(index + 1).append("]"));
 
@@ -378,7 +378,7 @@ public class ListQuery extends QbxmlMessage {
 	 * Maps the aggregate at a 0-based index to an object type name. Returns an empty string when
 	 * there is no aggregate there.
 	 */
-	public String initPlatform(int index) {
+	public String getResultObjName(int index) {
 		String path = String.valueOf(String.valueOf((new StringBuffer("/QBXML/QBXMLMsgsRs/[")).append(index + 1).append("]")));
 
 		try {
@@ -421,7 +421,7 @@ public class ListQuery extends QbxmlMessage {
 		}
 	}
 
-	public int generateMessageSetId() {
+	public int getResultCount() {
 		try {
 			parser.setPath("/QBXML/QBXMLMsgsRs");
 		} catch (QbException2 moveError) {
@@ -448,7 +448,7 @@ public class ListQuery extends QbxmlMessage {
 	public String handleParams(XmlAttribute attribute) throws QbException2 {
 		// Reading QueueAggregate returns the request built from body.
 		if (attribute.matchesName("QueueAggregate") && attribute.valueless) {
-			return buildMessageSetHeader();
+			return buildBodyRequest();
 		} else {
 			return super.handleParams(attribute);
 		}

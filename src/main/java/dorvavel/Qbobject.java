@@ -152,7 +152,7 @@ public class Qbobject implements SessionListener, Serializable {
   public String getResultAggregate(int index) 
       throws DorvaVelException {
     try {
-      return session.isJdkSupported(index);
+      return session.getResultAggregate(index);
 
 	     
     }
@@ -165,12 +165,12 @@ public class Qbobject implements SessionListener, Serializable {
 
   public int getResultCount() 
    {
-		  return session.generateMessageSetId();
+		  return session.getResultCount();
   }
 
   public String getResultObjName(int index) 
       throws DorvaVelException {
-	return session.initPlatform(index);
+	return session.getResultObjName(index);
   }
 	private ListQuery session = null;
 
@@ -339,7 +339,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void getByName(String name) 
       throws DorvaVelException {
     try {
-	this.session.isReturnElement(name);
+	this.session.sendGetByName(name);
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -351,7 +351,7 @@ public class Qbobject implements SessionListener, Serializable {
   public String getProperty(String name) 
       throws DorvaVelException {
     try {
-	return this.session.removeAttribute(name);
+	return this.session.getPairValue(name);
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -363,7 +363,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void processQueue() 
       throws DorvaVelException {
     try {
-	this.session.requestFinalSessionTicket();
+	this.session.sendBody();
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -424,7 +424,7 @@ public class Qbobject implements SessionListener, Serializable {
   public void resetQueue() 
       throws DorvaVelException {
     try {
-	this.session.requestDesktopSession();
+	this.session.clearBody();
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
@@ -436,7 +436,7 @@ public class Qbobject implements SessionListener, Serializable {
   public String sendRawXML(String XMLRequest) 
       throws DorvaVelException {
     try {
-	return this.session.queryById(XMLRequest);
+	return this.session.sendRawXml(XMLRequest);
      }
     catch (QbException2 e) {
       throw new DorvaVelException(e);
