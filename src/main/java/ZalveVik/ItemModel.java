@@ -211,7 +211,7 @@ public class ItemModel extends ListRecord {
 	public int itemType = 0;
 	
 
-	public void isJdkSupported( int value) throws QbException2
+	public void setItemType( int value) throws QbException2
 	{
 		// Accepts 0 through TYPE_MAX (11). Setting the type also clears any unknown type name left
 		// from a parsed record.
@@ -553,22 +553,22 @@ public class ItemModel extends ListRecord {
 		} catch(QbException2 qe) {throw new QbException(901,"Error in XML Parser:"+qe.getMessage(),datain);}
 	}
 	
-	public String getClientDateTime()
+	public String getListId()
 	{
 		return listId.value;
 	}
 	
-	public String buildSignonTicket()
+	public String getName()
 	{
 		return name.value;
 	}
 	
-	public void removeAttribute(String str) throws QbException2
+	public void setName(String str) throws QbException2
 	{
 		name.setValueModified(str);
 	}
 	
-	public boolean buildDesktopSignon()
+	public boolean isActive()
 	{
 		return active2.value;
 	}
@@ -578,17 +578,17 @@ public class ItemModel extends ListRecord {
 		active2.setValueModified(flag);
 	}
 	
-	public String requestDesktopSession()
+	public String getParentFullName()
 	{
 		return parentRef.fullName;
 	}
 	
-	public void isReturnElement(String str) throws QbException2
+	public void setParentFullName(String str) throws QbException2
 	{
 		parentRef.setFullName(str);
 	}
 	
-	public String requestFinalSessionTicket()
+	public String getParentListId()
 	{
 		return parentRef.listId;
 	}
@@ -598,7 +598,7 @@ public class ItemModel extends ListRecord {
 		parentRef.setListId(str);
 	}
 	
-	public String buildMessageSetHeader()
+	public String getSalesTaxCodeFullName()
 	{
 		return salesTaxCodeRef.fullName;
 	}
@@ -608,7 +608,7 @@ public class ItemModel extends ListRecord {
 		salesTaxCodeRef.setFullName(str);
 	}
 	
-	public String generateMessageSetId()
+	public String getSalesTaxCodeListId()
 	{
 		return salesTaxCodeRef.listId;
 	}
@@ -636,7 +636,7 @@ public class ItemModel extends ListRecord {
 	/**
 	 * Price and percentage exclude each other: setting one zeroes the other.
 	 */
-	public void initPlatform(int i) throws QbException2
+	public void setPrice(int i) throws QbException2
 	{
 		price.setCents(i);
 		pricePercent.setIntValue(0);
@@ -648,7 +648,7 @@ public class ItemModel extends ListRecord {
 	}
 	
 	/**
-	 * Mirror of initPlatform: setting the percentage zeroes the price.
+	 * Mirror of setPrice: setting the percentage zeroes the price.
 	 */
 	public void setPricePercent(int i) throws QbException2
 	{
@@ -845,7 +845,7 @@ public class ItemModel extends ListRecord {
 		return s;
 	}
 
-	public void removeSalesTaxAt( int i ) throws QbException2 
+	public void setSalesTaxRefCount( int i ) throws QbException2 
 	{
 		salesTaxRef.setLineCount( i );
 	}
@@ -854,7 +854,7 @@ public class ItemModel extends ListRecord {
 	 * Storing a ListID blanks the FullName in the same row, so the row refers by one identifier
 	 * only. setSalesTaxFullName does the reverse.
 	 */
-	public void mapErrorCode( int index, String id ) throws QbException2
+	public void setSalesTaxListId( int index, String id ) throws QbException2
 	{
 		salesTaxRef.setStringValue(index, "ListID", id);
 		salesTaxRef.setStringValue(index, "FullName", "");
@@ -876,7 +876,7 @@ public class ItemModel extends ListRecord {
 		return 0;
 	}
 	
-	public String getLineItemRef( int index )
+	public String getLineItemListId( int index )
 	{
 		// Lookup errors and other item types both yield an empty string rather than an exception.
 		try
@@ -910,12 +910,12 @@ public class ItemModel extends ListRecord {
 		return 0;
 	}
 
-	public void removeLineItem( int index ) throws QbException2
+	public void setLineItemCount( int count ) throws QbException2
 	{
 		// Unlike the getters, removal and the line-item setters throw error 303 for any type other
 		// than assembly or group.
-		if (itemType == TYPE_INVENTORY_ASSEMBLY) assemblyLineItems.setLineCount(index);
-		else if (itemType == TYPE_GROUP) groupLineItems.setLineCount(index);
+		if (itemType == TYPE_INVENTORY_ASSEMBLY) assemblyLineItems.setLineCount(count);
+		else if (itemType == TYPE_GROUP) groupLineItems.setLineCount(count);
 		else throw new QbException(303,"The ItemType must be set to InventoryAssembly or Group to use Line Items.");
 	}
 
@@ -937,7 +937,7 @@ public class ItemModel extends ListRecord {
 		else throw new QbException(303,"The ItemType must be set to InventoryAssembly or Group to use Line Items.");
 	}
 	
-	public void clearTotalValue( int cents ) throws QbException2 {
+	public void setTotalValue( int cents ) throws QbException2 {
 		totalValue.setValue(cents);
 	}
 	
