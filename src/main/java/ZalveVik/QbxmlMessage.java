@@ -83,7 +83,7 @@ public abstract class QbxmlMessage extends QBConnection {
 	}
 	
 	// Resolves a config name to a field index, recognising the "Name" and "Id" suffixes of reference fields
-	private FieldRef removeAttribute(String name) {
+	private FieldRef resolveField(String name) {
 		int index = indexOfField(name);
 		
 		if (index >= 0) return new FieldRef(index, KIND_PLAIN);
@@ -832,7 +832,7 @@ public abstract class QbxmlMessage extends QBConnection {
 			else name = tmpAttr.name;
 
 			name = name.trim();
-			FieldRef fieldRef = removeAttribute(name);
+			FieldRef fieldRef = resolveField(name);
 			
 			if (tmpAttr.valueless) {
 				if (fieldRef.first >= 0) {
