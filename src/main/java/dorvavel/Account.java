@@ -189,10 +189,6 @@ public class Account implements QbxmlRequest, Serializable
 	{
 		return this.core.isActive();
 	}
-	/**
-	 * The flag is written through the core, while isIsActive reads it back through a different
-	 * core call.
-	 */
 	public void setIsActive(boolean isActive) throws DorvaVelException 
 	{
 		try { this.core.setActive(isActive); }
@@ -230,8 +226,6 @@ public class Account implements QbxmlRequest, Serializable
 	*/
 	public String getParentId()
 	{
-		// Read and write go through different core calls; setParentId stores the list id that this
-		// getter returns.
 		return this.core.getParentListId();
 	}
 	public void setParentId(String parentId) throws DorvaVelException 

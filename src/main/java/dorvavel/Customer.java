@@ -157,10 +157,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads getCompanyName while the setter writes setCompanyName, so both
-		 * members must be kept in step when either changes.
-		 */
 		public String getCompanyName() {
 			return delegate.getCompanyName();
 	}
@@ -172,9 +168,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads getContactName while the setter writes setContactName.
-		 */
 		public String getContactName() {
 			return delegate.getContactName();
 	}
@@ -208,9 +201,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads getCreditCardExpYear while the setter writes through setExpirationYear.
-		 */
 		public int getCreditCardExpYear() {
 			return delegate.getExpirationYear();
 	}
@@ -244,9 +234,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads getCreditLimit while the setter writes through setCreditLimit.
-		 */
 		public int getCreditLimit() {
 			return delegate.getCreditLimit();
 	}
@@ -258,9 +245,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads getCustomerName while the setter writes through setCustomerName.
-		 */
 		public String getCustomerName() {
 			return delegate.getCustomerName();
 	}
@@ -316,9 +300,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads isActive while the setter writes setActive.
-		 */
 		public boolean isIsActive() {
 			return delegate.isActive();
 	}
@@ -352,9 +333,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads getParentListId while the setter writes setParentId.
-		 */
 		public String getParentId() {
 			return delegate.getParentListId();
 	}
@@ -366,9 +344,6 @@ public class Customer implements
 						
 			}
 	}
-		/**
-		 * The getter reads getParentFullName while the setter writes setParentName.
-		 */
 		public String getParentName() {
 			return delegate.getParentFullName();
 	}
