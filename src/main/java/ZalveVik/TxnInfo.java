@@ -12,7 +12,7 @@ public class TxnInfo extends LineObject
 		super(owner, vrname, tagname, dataType, attr, relReqobj);
 		addDescriptor(ElementBase.TYPE_STRING, "TransactionId", "TxnID", 2, 2, 0, 0);
 		addDescriptor(ElementBase.TYPE_REFERENCE, "TransactionType", "TxnType", 2, 2, 0, 0);
-		addDescriptor(ElementBase.TYPE_CURRENCY, "TransactionDate", "TxnDate", 2, 2, 0, 0);
+		addDescriptor(ElementBase.TYPE_DATE, "TransactionDate", "TxnDate", 2, 2, 0, 0);
 		addDescriptor(ElementBase.TYPE_STRING, "RefNumber", "RefNumber", 2, 2, 0, 0);
 		addDescriptor(ElementBase.TYPE_REFERENCE, "LinkType", "LinkType", 2, 2, 0, 0);
 		addDescriptor(ElementBase.TYPE_REFERENCE, "Amount", "Amount", 2, 2, 0, 0);
